@@ -1,0 +1,77 @@
+package com.galvotro.jianhua.ocx;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class PSAlertViewCallSipBack {
+
+    public interface OnAlertViewClickListener {
+        abstract void OnAlertViewClick();
+    }
+
+    private static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static Dialog showAlertView(Context context, String title, String message, String btnTitlePositive, OnAlertViewClickListener onPositiveListener, String[] btnTitleOther, OnAlertViewClickListener[] onOtherListener, Boolean system_alert) {
+        Dialog dialog;
+        try {
+            Thread.sleep(300);  // 延时
+            dialog = new Dialog(context, 2131230809);
+            if (system_alert) {
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            LayoutInflater inflater = LayoutInflater.from(context);
+            final View view = inflater.inflate(2130903149, null);
+            TextView tvTitle = (TextView) view.findViewById(2131493316);
+            TextView tvMessage = (TextView) view.findViewById(2131493317);
+            if (title == null || title.equalsIgnoreCase("")) {
+                tvTitle.setVisibility(View.GONE);
+            } else {
+                tvTitle.setText(title);
+            }
+            if (message == null || message.equalsIgnoreCase("")) {
+                tvMessage.setVisibility(View.GONE);
+            } else {
+                tvMessage.setText(message);
+            }
+            RelativeLayout rlSipBack = (RelativeLayout) view.findViewById(2131493320);
+            RelativeLayout rlCall114 = (RelativeLayout) view.findViewById(2131493322);
+            LinearLayout container = (LinearLayout) view.findViewById(2131493319);
+            rlSipBack.setOnClickListener(new PSAlertViewCallSipBackPositiveListener(onPositiveListener, dialog));
+            rlCall114.setOnClickListener(new PSAlertViewCallSipBackCallListener(onPositiveListener, onOtherListener, dialog));
+            if (btnTitleOther != null && btnTitleOther.length > 0) {
+                for (int i = 0; i < btnTitleOther.length; i++) {
+                    Button btnOther = new Button(context);
+                    btnOther.setLayoutParams(new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.FILL_PARENT,
+                            dip2px(context, 50), 1.0f));
+                    btnOther.setText(btnTitleOther[i]);
+                    btnOther.setTextColor(Color.argb(255, 0, 121, 255));
+                    btnOther.setTextSize(18);
+                    btnOther.setBackgroundResource(2130837765);
+                    btnOther.setOnClickListener(new PSAlertViewCallSipBackOtherListener(onOtherListener, i, dialog));
+                    if (i == btnTitleOther.length - 1) {
+                        container.addView(btnOther);
+                    }
+                }
+            }
+            view.setMinimumWidth(dip2px(context, 250));
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setContentView(view);
+            dialog.show();
+        } catch (Exception e) {
+            dialog = null;
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvotro.jianhua.ocx;
+
+import android.app.Dialog;
+import android.view.View;
+
+class PSAlertViewCallSipBackCallListener implements View.OnClickListener {
+    private final PSAlertViewCallSipBack.OnAlertViewClickListener positiveListener;
+    private final PSAlertViewCallSipBack.OnAlertViewClickListener[] otherListeners;
+    private final Dialog dialog;
+
+    PSAlertViewCallSipBackCallListener(PSAlertViewCallSipBack.OnAlertViewClickListener positiveListener, PSAlertViewCallSipBack.OnAlertViewClickListener[] otherListeners, Dialog dialog) {
+        this.positiveListener = positiveListener;
+        this.otherListeners = otherListeners;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (positiveListener != null)
+            otherListeners[0].OnAlertViewClick();
+        dialog.dismiss();
+    }
+
+}

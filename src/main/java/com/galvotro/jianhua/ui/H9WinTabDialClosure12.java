@@ -1,0 +1,24 @@
+package com.galvotro.jianhua.ui;
+
+import android.widget.TextView;
+
+import com.galvotro.jianhua.R;
+import com.galvotro.jianhua.ocx.PSAlertView;
+
+class H9WinTabDialClosure12 implements PSAlertView.OnAlertViewClickListener {
+		final h9_win_Tab_Dial dial;
+
+		H9WinTabDialClosure12(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
+			dial = paramh9_win_Tab_Dial;
+		}
+
+		@Override
+		public void OnAlertViewClick() {
+			dial.Do_Sip_Logout();
+			dial.Sip_status = "离线";
+			dial.IMGBTN_sip_zhuangtai
+					.setImageResource(R.drawable.ic_title_sip_deregistered);
+			((TextView) dial.findViewById(R.id.tab_btn_sipzhuangtai)).setText(dial.Sip_status + ",点击上线");
+			dial.sip_isStop = true;
+		}
+}

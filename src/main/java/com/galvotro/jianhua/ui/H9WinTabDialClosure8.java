@@ -1,0 +1,30 @@
+package com.galvotro.jianhua.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvotro.jianhua.pb.CallLogBean;
+
+class H9WinTabDialClosure8 implements AdapterView.OnItemLongClickListener {
+	final h9_win_Tab_Dial dial;
+
+	H9WinTabDialClosure8(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
+		dial = paramh9_win_Tab_Dial;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		CallLogBean callLogBean = (CallLogBean) dial.adapter
+				.getItem(paramInt);
+		if (callLogBean.getNumber().equals("长按保存")) {
+			Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
+			intent.setType("vnd.android.cursor.item/contact");
+			intent.putExtra(
+					"phone", callLogBean.getNumber2());
+			dial.context.startActivity(intent);
+		}
+		return false;
+	}
+}

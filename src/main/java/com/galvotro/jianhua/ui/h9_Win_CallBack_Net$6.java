@@ -1,0 +1,50 @@
+package com.galvotro.jianhua.ui;
+
+import android.telephony.PhoneStateListener;
+
+import com.galvotro.jianhua.cs.h9_application;
+import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+
+class h9_Win_CallBack_Net$6 extends PhoneStateListener
+{
+    final h9_Win_CallBack_Net this$0;
+
+    h9_Win_CallBack_Net$6(h9_Win_CallBack_Net callBackNet)
+    {
+        this$0 = callBackNet;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber)
+    {
+        switch (state)
+        {
+        // ringing
+        case 1:
+        {
+            h9_application application = (h9_application)this$0.getApplication();
+            if (application.getAoplicationNeedAutoAnswer())
+            {
+                int answerType = Integer.parseInt(h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_Setting_AutoAnswer", "").split("⊕")[1]);
+                h9_cs_SharedPre.Prs_Get_Int(this$0.context, "USET_AutoAnswerType", answerType);
+                try
+                {
+                    this$0.iTelephony.answerRingingCall();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                    this$0.autoAnswerPhoneLong();
+                }
+            }
+            this$0.telephonyManager.listen(null, 96);
+            application.setAoplicationNeedAutoAnswer(false);
+            this$0.finish();
+            break;
+        }
+        default:
+            super.onCallStateChanged(state, incomingNumber);
+            break;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.galvotro.jianhua.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.android.pushservice.PushManager;
+import com.galvotro.jianhua.cs.h9_application;
+import com.galvotro.jianhua.cs.h9_cs_Do;
+import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+import com.galvotro.jianhua.cs.h9_cs_alert;
+import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.cs.h9_cs_json;
+import com.galvotro.jianhua.cs.h9_cs_main;
+import com.galvotro.jianhua.ocx.PSAlertView;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import kz.baidu.push.PushTags;
+
+@SuppressLint({"DefaultLocale", "HandlerLeak"})
+public class h9_Win_login extends Activity
+{
+    String Str_LoginTitle = "";
+    String Str_RT_Title = "";
+    String _userid = "";
+    String _userpwd = "";
+    Context context;
+    EditText editText_userid;
+    EditText editText_userpwd;
+
+    public void Do_ADimgClick(View view)
+    {
+        String loginImgSetting = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_LoginImg", "");
+        String[] settingParts = loginImgSetting.split("⊕");
+        if (settingParts.length >= 2)
+            h9_cs_Do.Do(this.context, settingParts[1]);
+    }
+
+    public void Do_GetPwd(View view)
+    {
+        String link = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_Link_GetPassWord", "");
+        h9_cs_Do.Do(this.context, link);
+    }
+
+    public void Do_Help(View view)
+    {
+        String link = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_Link_HelpCenter", "");
+        h9_cs_Do.Do(this.context, link);
+    }
+
+    public void Do_Login(View view)
+    {
+        if (!((Button)findViewById(2131492968)).getText().equals("登录中…"))
+        {
+            String userId = this.editText_userid.getText().toString().trim();
+            this._userid = userId;
+            // the password sent is "logcat" + the last four characters of the user id + the typed password
+            String password = new StringBuilder("logcat").append(this._userid.substring(Math.max(0, -4 + this._userid.length()), this._userid.length())).append(this.editText_userpwd.getText().toString().trim()).toString();
+            this._userpwd = password;
+            if (this._userid.length() < 1)
+            {
+                h9_cs_alert.SweetAlertDialog(this.context, "提示", "请输入账号或手机号码！ ", "确定");
+            }
+            else if (this._userpwd.length() < 1)
+            {
+                h9_cs_alert.SweetAlertDialog(this.context, "提示", "请输入密码！ ", "确定");
+            }
+            else
+            {
+                ProgressDialog progressDialog = ProgressDialog.show(this, "", "登录中，请稍等 …", true, true);
+                ((Button)findViewById(2131492968)).setText("登录中…");
+                h9_Win_login$1 resultHandler = new h9_Win_login$1(this, progressDialog);
+                new Thread(new h9_Win_login$2(this, resultHandler)).start();
+            }
+        }
+    }
+
+    public void Do_PayLogin(View view)
+    {
+        h9_cs_Do.Do(this.context, h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_Link_Reg", ""));
+    }
+
+    public void Do_SeePwd(View view)
+    {
+        if (this.editText_userpwd.getInputType() == 144)
+        {
+            this.editText_userpwd.setInputType(129);
+            ((TextView)findViewById(2131493008)).setText(getString(2131100015));
+        }
+        else
+        {
+            this.editText_userpwd.setInputType(144);
+            ((TextView)findViewById(2131493008)).setText(getString(2131100016));
+        }
+    }
+
+    public void HttpLogin(String response)
+    {
+        ((Button)findViewById(2131492968)).setText("登  录");
+        switch (h9_cs_json.JSON_getInt(response, "retCode", 500))
+        {
+        case 0:
+        {
+            h9_cs_SharedPre.Prs_Set_String(this.context, "APPSP_UserID", this._userid);
+            h9_cs_SharedPre.Prs_Set_String(this.context, "APPSP_UsePWD", this._userpwd);
+            h9_cs_SharedPre.commit(this.context);
+            String sipAccount = h9_cs_SharedPre.Prs_Get_String(this.context, "UINF_Yue_accountid", this._userid);
+            AudioFocus5.Sip_Do_Login(this.context, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, sipAccount, this._userpwd, 6);
+            h9_Win_login$3 startListener = new h9_Win_login$3(this);
+            PSAlertView.showAlertView(this.context, "登录成功", "", "开始使用", startListener, null, null, Boolean.valueOf(false));
+            break;
+        }
+        default:
+            String exception = h9_cs_json.JSON_getString(response, "exception", "");
+            h9_cs_alert.SweetAlertDialog(this.context, "登录失败", exception, "确定");
+            break;
+        }
+    }
+
+    public void NavDo_Right(View view)
+    {
+        h9_cs_Do.Do(this.context, h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_Link_Reg", ""));
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903089);
+        this.context = this;
+        this.editText_userid = (EditText)findViewById(2131493004);
+        this.editText_userpwd = (EditText)findViewById(2131493006);
+        Window window = getWindow();
+        String navTitle = getResources().getString(2131099758);
+        h9_cs_main.Load_NavBar_Plus(window, navTitle, 0, false, "Go|注册", (h9_application)getApplication());
+        String loginImgSetting = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_LoginImg", "");
+        String[] settingParts = loginImgSetting.split("⊕");
+        if ((settingParts.length >= 2) && (settingParts[0].startsWith("http://")))
+        {
+            String imageUrl = h9_cs_main.FMT_ResSev(this.context, settingParts[0]);
+            ImageView imageView = (ImageView)findViewById(2131493002);
+            h9_application imageApplication = (h9_application)getApplication();
+            ImageLoader.getInstance().displayImage(imageUrl, imageView, imageApplication.getDisplayImageOptions());
+        }
+        this.editText_userid.setText(h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", ""));
+        this.editText_userpwd.setText(h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UsePWD", ""));
+        this.editText_userpwd.setInputType(129);
+        h9_application application = (h9_application)getApplication();
+        ((TextView)findViewById(2131493005)).setTypeface(application.getFAFONT());
+        ((TextView)findViewById(2131493007)).setTypeface(application.getFAFONT());
+        ((TextView)findViewById(2131493008)).setTypeface(application.getFAFONT());
+        PackageInfo packageInfo = h9_cs_main.getCurrentPackageInfos(this.context);
+        ((TextView)findViewById(2131493011)).setText("版本：" + packageInfo.versionName);
+        int currentVersionCode = packageInfo.versionCode;
+        int latestVersionCode = h9_cs_SharedPre.Prs_Get_Int(this.context, "APPSP_versionCode", 0);
+        String latestVersionName = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_versionName", "");
+        String latestVersionDoc = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_versionDoc", "");
+        if (latestVersionCode > currentVersionCode)
+        {
+            String updateTitle = "发现新版本（" + latestVersionName + "）";
+            h9_cs_alert.AlertDialog_2BTN(this.context, updateTitle, latestVersionDoc, "现在更新", "暂不更新", "Do_Update", "", false);
+        }
+        if (!h9_cs_SharedPre.Prs_Get_Bollean(this.context, "RegCan", true))
+            ((RelativeLayout)findViewById(2131492999)).setVisibility(4);
+        PushManager.delTags(this.context, PushTags.asList("UZT_IsLogin"));
+        PushManager.delTags(this.context, PushTags.asList("UID_" + h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", "")));
+        PushManager.setTags(this.context, PushTags.asList("UZT_NotLogin"));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        boolean handled;
+        if (keyCode == 4)
+        {
+            finish();
+            handled = true;
+        }
+        else
+        {
+            handled = super.onKeyDown(keyCode, event);
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,22 @@
+package pvideo2018.xgtv.myActivity;
+
+import android.content.Intent;
+
+import com.galvotro.jianhua.cs.h9_cs_Do;
+
+final class BannerItemListener implements xgtvlibs.youth.banner.s {
+    final XGTV_MainViewFroTab tab;
+    BannerItemListener(XGTV_MainViewFroTab tab) {this.tab= tab;}
+
+    @Override
+    public void a(int position) {
+        if (tab.bannerDoCmds.get(position).toString().startsWith("http")){
+            Intent i=new Intent(tab.context, XGTV_Web_NewWin.class);
+            i.putExtra("gourl",tab.bannerDoCmds.get(position).toString());
+            i.putExtra("titles",tab.bannerTitles.get(position).toString());
+            tab.context.startActivity(i);
+
+        }
+        else h9_cs_Do.Do(tab.context, tab.bannerDoCmds.get(position).toString());
+    }
+}

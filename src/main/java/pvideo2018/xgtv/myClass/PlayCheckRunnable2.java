@@ -1,0 +1,44 @@
+package pvideo2018.xgtv.myClass;
+
+import android.content.Context;
+
+import com.galvotro.jianhua.ocx.PSAlertView;
+
+class PlayCheckRunnable2 implements Runnable {
+    final PlayCheckRunnable outer;
+
+    PlayCheckRunnable2(PlayCheckRunnable outer, Context context, String playKey, String mediaName, String logUrl) {
+        this.outer = outer;
+        this.context = context;
+        this.playKey = playKey;
+        this.mediaName = mediaName;
+        this.logUrl = logUrl;
+    }
+
+    private final Context context;
+    private final String playKey;
+    private final String mediaName;
+    private final String logUrl;
+
+    @Override
+    public void run() {
+        final Boolean touchDismiss = false;
+        String payAndLogResult = PlayinfoHelper.payAndLogPlay(context, playKey, mediaName);
+
+        if (payAndLogResult.startsWith("ok_")) {
+            ToastHelper.showToast(context, false, false, "SUCCESS", payAndLogResult.replace("ok_", ""));
+
+            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+
+        } else if (payAndLogResult.equals("notneedlog")) {
+            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+
+        } else {
+            PSAlertView.showAlertView(context, "播放失败", payAndLogResult.replace("error_", ""),
+                    "确定", new PlayCheckRunnableErrorListener(this), null, null, touchDismiss);
+
+        }
+
+
+    }
+}

@@ -1,0 +1,18 @@
+package pvideo2018.xgtv.myClass;
+
+import com.galvotro.jianhua.ocx.PSAlertView;
+
+class ShowAlertRunnableTwoListener implements PSAlertView.OnAlertViewClickListener {
+
+    final ShowAlertRunnableTwo outer;
+
+    ShowAlertRunnableTwoListener(ShowAlertRunnableTwo outer) {
+        this.outer = outer;
+    }
+
+    @Override
+
+    public void OnAlertViewClick() {
+
+    }
+}
