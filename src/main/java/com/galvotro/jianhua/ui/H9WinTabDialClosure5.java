@@ -76,11 +76,10 @@ class H9WinTabDialClosure5 implements TextWatcher {
 								int paramInt1, int paramInt2, int paramInt3) {
 						}
 					});
-		} else {
-			dial.callLogList.setVisibility(4);
-			dial.listViewSearch.setVisibility(0);
-			dial.t9Adapter.getFilter().filter(s);
 		}
+		dial.callLogList.setVisibility(4);
+		dial.listViewSearch.setVisibility(0);
+		dial.t9Adapter.getFilter().filter(s);
 
 	}
 }

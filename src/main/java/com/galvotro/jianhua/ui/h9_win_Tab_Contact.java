@@ -230,7 +230,6 @@ public class h9_win_Tab_Contact extends Activity {
 				String number = cursor.getString(2);
 				String sortKey = characterParser.getSelling(displayName)
 						.substring(0, 1).toUpperCase();
-				contact.setSortKey(sortKey);
 				int contactId_ = cursor.getInt(4);
 				Long photoId = cursor.getLong(5);
 				String lookUpKey = cursor.getString(6);
@@ -407,6 +406,18 @@ public class h9_win_Tab_Contact extends Activity {
 		menuListAdapter = new h9_adp_ContactMenuList(this, queryGroup());
 		menuList = (ListView) findViewById(R.id.menu_list);
 		menuList.setAdapter(menuListAdapter);
+		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				GroupBean group = (GroupBean) menuListAdapter.getItem(position);
+				if (group.getId() == 0) { // 全部
+					asyncQuery = new MyAsyncQueryHandler(getContentResolver());
+					init();
+				} else {
+					queryGroupMember(group);
+				}
+				scrollView.clickMenuBtn(h9_win_Tab_Contact.this);
+			}
+		});
 
 		inflater = LayoutInflater.from(this);
 		acbuwaPage = inflater.inflate(R.layout.menu_home, null);

@@ -2,6 +2,7 @@ package com.galvotro.jianhua.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.AlertDialog.Builder;
 import android.content.AsyncQueryHandler;
 import android.content.BroadcastReceiver;
@@ -60,7 +61,6 @@ import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
-import com.galvotro.jianhua.ocx.OnDismissListener;
 import com.galvotro.jianhua.ocx.PSAlertView;
 import com.galvotro.jianhua.ocx.scimg2.CircleFlowIndicator;
 import com.galvotro.jianhua.ocx.scimg2.ViewFlow;
@@ -136,7 +136,7 @@ public class h9_win_Tab_Dial extends Activity {
 
 		callLogList = (ListView) findViewById(R.id.list);
 
-		asyncQuery = new MyAsyncQueryHandler(getContentResolver());
+		asyncQuery = new h9_win_Tab_Dial$MyAsyncQueryHandler(this, getContentResolver());
 
 		((TextView) findViewById(R.id.dailPaperLabel)).setVisibility(View.GONE);
 
@@ -153,23 +153,7 @@ public class h9_win_Tab_Dial extends Activity {
 		map.put(0, spool.load(this, R.raw.tone0, 0));
 
 		phone_view = (Button) findViewById(R.id.digits);
-		phone_view.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-
-			}
-		});
+		phone_view.addTextChangedListener(new H9WinTabDialClosure5(this));
 
 		delete = (Button) findViewById(R.id.deleteButton);
 		delete.setOnLongClickListener(new View.OnLongClickListener() {
@@ -420,31 +404,6 @@ public class h9_win_Tab_Dial extends Activity {
 		}
 	};
 
-	class MyAsyncQueryHandler extends AsyncQueryHandler {
-		public MyAsyncQueryHandler(ContentResolver cr) {
-			super(cr);
-		}
-
-		@Override
-		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
-			if ((cursor != null) && (cursor.getCount() > 0)) {
-				// 把通话记录游标转换成列表交给适配器
-				List callLogs = new ArrayList();
-				cursor.moveToFirst();
-				do {
-					Map item = new HashMap();
-					item.put("date", cursor.getLong(cursor.getColumnIndex(Calls.DATE)));
-					item.put("number", cursor.getString(cursor.getColumnIndex(Calls.NUMBER)));
-					item.put("type", cursor.getInt(cursor.getColumnIndex(Calls.TYPE)));
-					item.put("name", cursor.getString(cursor.getColumnIndex(Calls.CACHED_NAME)));
-					item.put("_id", cursor.getLong(cursor.getColumnIndex(Calls._ID)));
-					callLogs.add(item);
-				} while (cursor.moveToNext());
-				setAdapter(callLogs);
-			}
-		}
-	}
-
 	public void do_listad(View v) {
 		h9_cs_Do.Do(context, v.getTag().toString());
 	}
@@ -456,29 +415,8 @@ public class h9_win_Tab_Dial extends Activity {
 	final void setAdapter(List list) {
 		adapter = new h9_adp_Tab_Dial_CallLog(this, list);
 		callLogList.setAdapter(adapter);
-		callLogList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				Intent in = new Intent(context, h9_win_Tab_Dial_History.class);
-				in.putExtra("name", ((TextView) v.findViewById(R.id.histroy_name)).getText().toString());
-				in.putExtra("num", ((TextView) v.findViewById(R.id.histroy_contect_num)).getText().toString());
-				startActivity(in);
-
-			}
-		});
-
-		callLogList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-				Builder dialog = h9_cs_alert.Show_Dialog(context, "系统提示", "你想把它从最近访问里面删除吗？", "删除", "取消");
-				dialog.setPositiveButton("删除", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-					}
-				});
-
-				dialog.show();
-				return true;
-			}
-		});// setOnItemLongClickListener
+		callLogList.setOnItemClickListener(new H9WinTabDialClosure7(this));
+		callLogList.setOnItemLongClickListener(new H9WinTabDialClosure8(this));
 
 		callLogList.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -553,24 +491,7 @@ public class h9_win_Tab_Dial extends Activity {
 		((h9_application) getApplication()).setDialKeyIsShow(false);
 	}
 
-	private BroadcastReceiver dynamicReceiver2 = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("com.galvotro.jianhua.callout_tabfootbtn")) {
-				String tg = intent.getStringExtra("tg");
-				if (tg.equals("1")) {
-					Do_CallOut_phone_view(null);
-				}
-			} else if (intent.getAction().equals("com.galvotro.jianhua.tab_foot_addcontect")) {
-				String shownum = (intent.getStringExtra("shownum"));
-				if (shownum.length() > 0) {
-					Intent add_address = new Intent(Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:" + shownum));
-					startActivity(add_address);
-				}
-			}
-		}
-
-	};
+	private BroadcastReceiver dynamicReceiver2 = new H9WinTabDialClosure3(this);
 
 	public void Do_Pay(View b) {
 		Intent in = new Intent(context, h9_win_Tab_Pay_SysCard.class);
@@ -589,62 +510,7 @@ public class h9_win_Tab_Dial extends Activity {
 	boolean sip_isStop = false;
 	int sip_error_count = 0;// 错误计数
 
-	final Runnable task_sip_status = new Runnable() {
-		public void run() {
-			if (run_sip_status) {
-				handler_sip_status.postDelayed(this, 2500);
-
-				SipProfile SP111 = null;
-				ArrayList accountsR = SipProfile.getAllProfiles(context, false,
-						new String[] { "id", "acc_id", "active", "display_name", "wizard" });
-				SP111 = (SipProfile) accountsR.get(0);
-				AccountStatusDisplay sss = AccountListUtils.getAccountDisplay(context,(int) SP111.id);
-				if (Sip_status.equals("")) {
-					Sip_Dial_Start();
-					Sip_status = sss.statusLabel;
-				} else {
-					if (Sip_status.equals(sss.statusLabel)) {
-						sip_error_count++;
-						if (sip_error_count > 2) {
-							run_sip_status = false;
-							sip_error_count = 0;
-							((ImageButton) findViewById(R.id.ImageButton_dial_Sipzhuangtai))
-									.setImageResource(R.drawable.phone_zhuangtai_stop);
-							((TextView) findViewById(R.id.textView_dial_Sipzhuangtai)).setText("直拨离线");
-							sip_isStop = false;
-						}
-
-					} else {
-						String mzt = "直拨离线";
-						int IMGID = R.drawable.phone_zhuangtai_stop;
-
-						if (sss.statusLabel.equals(context.getString(R.string.h9_app_zt_online))) {
-							mzt = "直拨在线";
-							IMGID = R.drawable.phone_zhuangtai_ok;
-						} else if (sss.statusLabel.equals(context.getString(R.string.h9_app_zt_loging))) {
-							mzt = "正在登录";
-							IMGID = R.drawable.phone_zhuangtai_load;
-							Sip_status = sss.statusLabel;
-						} else if (sss.statusLabel.equals("注册中...")) {
-							mzt = "正在登录";
-							IMGID = R.drawable.phone_zhuangtai_load;
-							Sip_status = sss.statusLabel;
-						}
-
-						((ImageButton) findViewById(R.id.ImageButton_dial_Sipzhuangtai)).setImageResource(IMGID);
-						((TextView) findViewById(R.id.textView_dial_Sipzhuangtai)).setText(mzt);
-						if (sss.statusLabel.equals("离线")) {
-							sip_error_count++;
-						} else {
-							sip_error_count = 0;
-							Sip_status = sss.statusLabel;
-						}
-
-					}
-				}
-			}
-		}
-	};// handler_sip_status
+	final Runnable task_sip_status = new H9WinTabDialClosure4(this);
 
 	
 	public void Do_Sip_LogOnLine() {
@@ -681,11 +547,7 @@ public class h9_win_Tab_Dial extends Activity {
 	}
 
 	public void Do_Sip_ZhuangTai(View b) { // 点击图标
-		Boolean isdial = true;
-		String st = h9_cs_SharedPre.Prs_Get_String(context, "USET_SipSet", "true");
-		if (st.equals("false")) {
-			isdial = false;
-		}
+		Boolean isdial = h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_SipSet", true);
 
 		if (!isdial) {
 			IMGBTN_sip_zhuangtai = ((ImageButton) findViewById(R.id.ImageButton_dial_Sipzhuangtai));
@@ -699,21 +561,8 @@ public class h9_win_Tab_Dial extends Activity {
 						"你好，由于系统维护，直拨服务暂停服务，请稍后再试…", "确定");
 			} else {
 				if (Sip_status.equals(context.getString(R.string.h9_app_zt_online))) {
-					PSAlertView alert = PSAlertView.showAlertView(context, "确认离线？", "点击确定直拨服务暂时离线", "离线",
-							new OnDismissListener() {
-								@Override
-								public void onDismiss(Object o, int buttonIndex) {
-
-									if (buttonIndex == 0) {
-										Do_Sip_Logout();
-										((ImageButton) findViewById(R.id.ImageButton_dial_Sipzhuangtai))
-												.setImageResource(R.drawable.phone_zhuangtai_stop);
-										((TextView) findViewById(R.id.textView_dial_Sipzhuangtai)).setText("直拨离线");
-										sip_isStop = true;
-									}
-
-								}
-							}, new String[] { "取消" }, null, false);
+					Dialog alert = PSAlertView.showAlertView(context, "确认离线？", "点击确定直拨服务暂时离线", "离线",
+							new H9WinTabDialClosure12(this), new String[] { "取消" }, null, false);
 					alert.show();
 				} else {
 
@@ -738,8 +587,7 @@ public class h9_win_Tab_Dial extends Activity {
 
 		} else {
 
-			String st = h9_cs_SharedPre.Prs_Get_String(context, "USET_SipSet", "true");
-			if (st.equals("false")) {
+			if (!h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_SipSet", true)) {
 
 				IMGBTN_sip_zhuangtai = ((ImageButton) findViewById(R.id.ImageButton_dial_Sipzhuangtai));
 				IMGBTN_sip_zhuangtai.setImageResource(R.drawable.phone_zhuangtai_stop_g);
@@ -788,14 +636,7 @@ public class h9_win_Tab_Dial extends Activity {
 		mLocationClient.setLocOption(option);
 	}
 
-	private BDLocationListener mListener = new BDLocationListener() {
-
-		@Override
-		public void onReceiveLocation(BDLocation location) {
-
-		}
-
-	};
+	private BDLocationListener mListener = new H9WinTabDialClosure2(this);
 
 	@Override
 	protected void onStop() {
@@ -839,16 +680,7 @@ public class h9_win_Tab_Dial extends Activity {
 				}
 			};
 
-			new Thread(new Runnable() {
-				@Override
-				public void run() {
-					Message msg = new Message();
-					Bundle b = new Bundle();
-					b.putString("GetMsg", h9_cs_api.UserYueUpdate(context, h9_cs_SharedPre.Get_UserNumM(context)));
-					msg.setData(b);
-					refreshHandler.sendMessage(msg);
-				}
-			}).start();
+			new Thread(new H9WinTabDialClosure11(this, refreshHandler)).start();
 
 		}
 	}

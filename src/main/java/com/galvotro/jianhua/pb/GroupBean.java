@@ -1,0 +1,14 @@
+package com.galvotro.jianhua.pb;
+
+/**
+ * 联系人分组
+ */
+public class GroupBean {
+	private int id;
+	private String name;
+
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+}
