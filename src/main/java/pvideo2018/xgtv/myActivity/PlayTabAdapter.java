@@ -1,5 +1,6 @@
 package pvideo2018.xgtv.myActivity;
 
+import pvideo2018.xgtv.R;
 import android.content.Context;
 import android.graphics.Color;
 

@@ -1,5 +1,6 @@
 package pvideo2018.xgtv.myActivity;
 
+import pvideo2018.xgtv.R;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package pvideo2018.xgtv.myAdp;
 
+import pvideo2018.xgtv.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.galvotro.jianhua.adp;
 
+import com.galvotro.jianhua.R;
 import android.content.Context;
 
 public class FA

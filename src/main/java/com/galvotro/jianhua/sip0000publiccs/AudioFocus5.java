@@ -1,5 +1,6 @@
 package com.galvotro.jianhua.sip0000publiccs;
 
+import com.galvotro.jianhua.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,5 +1,6 @@
 package com.galvotro.jianhua.ui;
 
+import com.galvotro.jianhua.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
