@@ -1,0 +1,95 @@
+package com.galvotro.jianhua.ui;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.CallLog.Calls;
+import android.provider.ContactsContract;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper: the phone's own contacts and call log, which Robolectric lacks. One in-memory
+ * database answers the contacts authority (data, data/phones, raw_contacts, groups) and the
+ * call-log authority (calls).
+ */
+public class PhoneData extends ContentProvider {
+	static SQLiteDatabase db;
+	static final String PHONE = "vnd.android.cursor.item/phone_v2", MEMBER = "vnd.android.cursor.item/group_membership";
+
+	/** Registers the provider for both authorities with empty tables. */
+	public static void register() {
+		db = SQLiteDatabase.create(null);
+		db.execSQL("create table data(_id integer primary key, raw_contact_id int, contact_id int, mimetype text,"
+				+ " data1 text, display_name text, sort_key text, photo_id int default 0, lookup text)");
+		db.execSQL("create view phones as select * from data where mimetype='" + PHONE + "'");
+		db.execSQL("create table raw_contacts(_id integer primary key, contact_id int, display_name text)");
+		db.execSQL("create table groups(_id integer primary key, title text)");
+		db.execSQL("create table calls(_id integer primary key, number text, date int, duration int, type int, name text, new int)");
+		Robolectric.setupContentProvider(PhoneData.class, ContactsContract.AUTHORITY);
+		Robolectric.setupContentProvider(PhoneData.class, "call_log");
+	}
+
+	/** A contact with one number, in the given groups. */
+	public static void contact(int id, String name, String number, long... groups) {
+		db.execSQL("insert into raw_contacts values(?,?,?)", new Object[] { id, id, name });
+		db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1,display_name,sort_key,lookup)"
+				+ " values(?,?,?,?,?,?,?)", new Object[] { id, id, PHONE, number, name, name, "lk" + id });
+		for (long g : groups) {
+			db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1) values(?,?,?,?)",
+					new Object[] { id, id, MEMBER, g });
+		}
+	}
+
+	public static void group(long id, String title) {
+		db.execSQL("insert into groups values(?,?)", new Object[] { id, title });
+	}
+
+	/** A call-log row; name null for an unsaved number. */
+	public static void call(String number, String name, int type, long date, int duration) {
+		db.execSQL("insert into calls(number,date,duration,type,name) values(?,?,?,?,?)",
+				new Object[] { number, date, duration, type, name });
+	}
+
+	static String table(Uri uri) {
+		String p = uri.getPath();
+		return p.equals("/data/phones") ? "phones" : p.substring(1);
+	}
+
+	@Override
+	public boolean onCreate() {
+		return true;
+	}
+
+	@Override
+	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+		if (uri.getPath().endsWith("/photo")) {
+			return null;
+		}
+		String order = sortOrder == null ? null : sortOrder.replace("COLLATE LOCALIZED", "");
+		return db.query(table(uri), projection, selection, args, null, null, order);
+	}
+
+	@Override
+	public Uri insert(Uri uri, ContentValues values) {
+		return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+	}
+
+	@Override
+	public int delete(Uri uri, String selection, String[] args) {
+		return db.delete(table(uri), selection, args);
+	}
+
+	@Override
+	public int update(Uri uri, ContentValues values, String selection, String[] args) {
+		return db.update(table(uri), values, selection, args);
+	}
+
+	@Override
+	public String getType(Uri uri) {
+		return null;
+	}
+}
