@@ -7,11 +7,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.ocx.PSAlertView;
-import com.galvotro.jianhua.ocx.PSAlertView$OnAlertViewClickListener;
 
 class h9_Win_CallBack_Net$4 extends Handler
 {
@@ -26,7 +26,7 @@ class h9_Win_CallBack_Net$4 extends Handler
     public void handleMessage(Message message)
     {
         super.handleMessage(message);
-        this$0.findViewById(2131492958).clearAnimation();
+        this$0.findViewById(R.id.imageView_dialingRing).clearAnimation();
         String response = message.getData().getString("GetMsg").trim();
         switch (h9_cs_json.JSON_getInt(response, "retCode", 500))
         {
@@ -53,7 +53,7 @@ class h9_Win_CallBack_Net$4 extends Handler
                 break;
             }
             default:
-                PSAlertView.showAlertView(this$0.context, "呼叫失败", h9_cs_json.JSON_getString(response, "exception", ""), "重呼", new h9_Win_CallBack_Net$4$1(this), new String[] { "返回" }, new PSAlertView$OnAlertViewClickListener[] { new h9_Win_CallBack_Net$4$2(this) }, Boolean.valueOf(false)).show();
+                PSAlertView.showAlertView(this$0.context, "呼叫失败", h9_cs_json.JSON_getString(response, "exception", ""), "重呼", new h9_Win_CallBack_Net$4$1(this), new String[] { "返回" }, new PSAlertView.OnAlertViewClickListener[] { new h9_Win_CallBack_Net$4$2(this) }, Boolean.valueOf(false)).show();
                 break;
         }
     }

@@ -29,7 +29,7 @@ class h9_Win_CallBack_Net$6 extends PhoneStateListener
                 h9_cs_SharedPre.Prs_Get_Int(this$0.context, "USET_AutoAnswerType", answerType);
                 try
                 {
-                    this$0.iTelephony.answerRingingCall();
+                    this$0.iTelephony.getClass().getMethod("answerRingingCall").invoke(this$0.iTelephony); // 新系统已无此方法，失败时模拟耳机接听
                 }
                 catch (Exception e)
                 {

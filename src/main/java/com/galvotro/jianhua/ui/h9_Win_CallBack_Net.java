@@ -507,7 +507,8 @@ public class h9_Win_CallBack_Net extends Activity {
 		Load_Info();
 	}
 
-	public void onDestory() {// 资源回收
+	@Override
+	public void onDestroy() {// 资源回收
 		super.onDestroy();
 		h9_cs_alert.Show_Toast(context,false,"结束");
 

@@ -2,10 +2,10 @@ package com.galvotro.jianhua.ui;
 
 import android.content.Intent;
 
-import com.galvotro.jianhua.ocx.PSAlertView$OnAlertViewClickListener;
+import com.galvotro.jianhua.ocx.PSAlertView;
 
 class h9_Win_login$3
-    implements PSAlertView$OnAlertViewClickListener
+    implements PSAlertView.OnAlertViewClickListener
 {
     final h9_Win_login this$0;
 

@@ -156,7 +156,11 @@ public class h9_Win_login extends Activity
             ImageLoader.getInstance().displayImage(imageUrl, imageView, imageApplication.getDisplayImageOptions());
         }
         this.editText_userid.setText(h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", ""));
-        this.editText_userpwd.setText(h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UsePWD", ""));
+        // 保存的是加了前缀的密码，回填时去掉前缀，否则下次登录会再加一次
+        String savedUserId = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", "");
+        String savedPrefix = "logcat" + savedUserId.substring(Math.max(0, savedUserId.length() - 4));
+        String savedPwd = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UsePWD", "");
+        this.editText_userpwd.setText(savedPwd.startsWith(savedPrefix) ? savedPwd.substring(savedPrefix.length()) : savedPwd);
         this.editText_userpwd.setInputType(129);
         h9_application application = (h9_application)getApplication();
         ((TextView)findViewById(2131493005)).setTypeface(application.getFAFONT());
@@ -173,7 +177,7 @@ public class h9_Win_login extends Activity
             String updateTitle = "发现新版本（" + latestVersionName + "）";
             h9_cs_alert.AlertDialog_2BTN(this.context, updateTitle, latestVersionDoc, "现在更新", "暂不更新", "Do_Update", "", false);
         }
-        if (!h9_cs_SharedPre.Prs_Get_Bollean(this.context, "RegCan", true))
+        if (!h9_cs_SharedPre.Prs_Get_Bollean(this.context, "APPSP_RegCan", true))
             ((RelativeLayout)findViewById(2131492999)).setVisibility(4);
         PushManager.delTags(this.context, PushTags.asList("UZT_IsLogin"));
         PushManager.delTags(this.context, PushTags.asList("UID_" + h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", "")));

@@ -77,27 +77,7 @@ public class h9_win_Tab_Host extends TabActivity{
 		    
 	private static final int CHANGE_PREFS = 1;
 	String User_t1 = "";
-	private BroadcastReceiver dynamicReceiver = new BroadcastReceiver() {
-			@Override
-		public void onReceive(Context context, Intent intent) {
-				final String action = intent.getAction();
-				if (action.equals("com.galvotro.jianhua.callsip")){
-					if (!h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Setting_SiPisOn", "true").equals("false")){
-			    		String mPhoneNr = intent.getStringExtra("callsip");
-						IncomingReceiver callreceiver = new IncomingReceiver();
-						
-						callreceiver.sendPhoneCall(h9_win_Tab_Host.context, callreceiver.pattern.matcher(mPhoneNr).replaceAll(""));
-					}
-				}else if (action.equals("com.galvotro.jianhua.callsiphome")){
-				}else if (action.equals("com.galvotro.jianhua.callsip_TabDo_Input")){
-					mTabHost.setCurrentTab(2);
-				}else if (action.equals("com.galvotro.jianhua.callsip_TabDo_TopSCtxt")){
-					Reload_ZiMu();
-				}else if (action.equals("com.galvotro.jianhua.finish")){
-					finish();											
-				}					
-			}
-	}; 
+	private BroadcastReceiver dynamicReceiver = new h9_win_Tab_Host$1(this);
 	@Override
 	protected void onStart() {
 		super.onStart();
@@ -294,22 +274,10 @@ public class h9_win_Tab_Host extends TabActivity{
             	this.views_tab_ico[i].setTypeface(application.getFAFONT());
             }
         }
-        mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener(){
-
-			@Override
-			public void onTabChanged(String arg0) {
-			}
-    	});
+        mTabHost.setOnTabChangedListener(new h9_win_Tab_Host$6(this));
         
       //添加点击按钮执行 
-        this.getTabWidget().getChildAt(0).setOnClickListener(new View.OnClickListener()  
-        {  
-            @Override  
-            public void onClick(View v)  
-            {  
-            	
-            }  
-        }); 
+        this.getTabWidget().getChildAt(0).setOnClickListener(new h9_win_Tab_Host$7(this)); 
 	}
 	
 	
@@ -409,13 +377,12 @@ public class h9_win_Tab_Host extends TabActivity{
 		startService(new Intent(this, h9_sv_T9Service.class));
 
 		Load_GridView_PL();
-		Thread t = new Thread(new Runnable() {
-			public void run() {
-				//弹窗广告
-				ALERT_ADBOX();
-			}
-		});
-		t.start();		
+		//弹窗广告
+		ALERT_ADBOX();
+		//服务器推送的通讯录号码
+		new Thread(new h9_win_Tab_Host$3(this)).start();
+		//用户中心菜单缓存
+		new Thread(new h9_win_Tab_Host$5(this, new h9_win_Tab_Host$4(this))).start();
 		
 		
 	}
@@ -596,11 +563,7 @@ public class h9_win_Tab_Host extends TabActivity{
 							}
 						};
 
-						new Thread(new Runnable() { 
-							public void run() {   
-							}
-					 
-						}).start();
+						new Thread(new h9_win_Tab_Host$11(this, new h9_win_Tab_Host$10(this))).start();
 				}
 			}
 		}
