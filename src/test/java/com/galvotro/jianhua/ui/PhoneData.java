@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.CallLog.Calls;
 import android.provider.ContactsContract;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -33,11 +35,11 @@ public class PhoneData extends ContentProvider {
 		Robolectric.setupContentProvider(PhoneData.class, "call_log");
 	}
 
-	/** A contact with one number, in the given groups. */
-	public static void contact(int id, String name, String number, long... groups) {
+	/** A contact with one number (sortKey as the phone keeps it, in pinyin), in the given groups. */
+	public static void contact(int id, String name, String sortKey, String number, long... groups) {
 		db.execSQL("insert into raw_contacts values(?,?,?)", new Object[] { id, id, name });
 		db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1,display_name,sort_key,lookup)"
-				+ " values(?,?,?,?,?,?,?)", new Object[] { id, id, PHONE, number, name, name, "lk" + id });
+				+ " values(?,?,?,?,?,?,?)", new Object[] { id, id, PHONE, number, name, sortKey, "lk" + id });
 		for (long g : groups) {
 			db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1) values(?,?,?,?)",
 					new Object[] { id, id, MEMBER, g });
@@ -52,6 +54,17 @@ public class PhoneData extends ContentProvider {
 	public static void call(String number, String name, int type, long date, int duration) {
 		db.execSQL("insert into calls(number,date,duration,type,name) values(?,?,?,?,?)",
 				new Object[] { number, date, duration, type, name });
+	}
+
+	/** Removes the number-location database that GSD_Down writes under the working directory. */
+	public static void dropGsd(String pkg) {
+		File dir = new File("data/data/" + pkg + "/databases");
+		File[] files = dir.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			files[i].delete();
+		}
+		for (File f = dir; f != null && f.delete(); f = f.getParentFile()) {
+		}
 	}
 
 	static String table(Uri uri) {
