@@ -80,6 +80,7 @@ public class StandInServer {
 		// pay order
 
 		// number location (gsd.zip)
+		ROUTES.put("downloads.example/gsd.zip", new GsdZip());
 
 		// start-up
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.sip0000utils.PreferencesProviderWrapper;
