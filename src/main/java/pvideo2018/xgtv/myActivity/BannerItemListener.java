@@ -10,13 +10,13 @@ final class BannerItemListener implements xgtvlibs.youth.banner.s {
 
     @Override
     public void a(int position) {
-        if (tab.bannerDoCmds.get(position).toString().startsWith("http")){
+        if (tab.doCmds.get(position).toString().startsWith("http")){
             Intent i=new Intent(tab.context, XGTV_Web_NewWin.class);
-            i.putExtra("gourl",tab.bannerDoCmds.get(position).toString());
-            i.putExtra("titles",tab.bannerTitles.get(position).toString());
+            i.putExtra("gourl",tab.doCmds.get(position).toString());
+            i.putExtra("titles",tab.titles.get(position).toString());
             tab.context.startActivity(i);
 
         }
-        else h9_cs_Do.Do(tab.context, tab.bannerDoCmds.get(position).toString());
+        else h9_cs_Do.Do(tab.context, tab.doCmds.get(position).toString());
     }
 }

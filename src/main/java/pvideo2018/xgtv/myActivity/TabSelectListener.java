@@ -11,7 +11,7 @@ class TabSelectListener implements DialogButton {
 	}
 
 	@Override
-	public void onTabSelected() {
+	public void onClick() {
 		// 无需处理
 	}
 }

@@ -63,7 +63,7 @@ public class XGTV_MainViewFroTab extends Activity {
             String gdzm_bgcolor =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_bgcolor","");
             int       gdzm_fontsize =PrefsUtil.getPrefInt(context,"XGTVSP_index_gdzm_fontsize",14);
             scrollText.setText(gdzm_texts);
-            scrollText.setScrollTextColor(gdzm_color);
+            scrollText.setTextColorHex(gdzm_color);
             scrollText.setBackgroundColor(Color.parseColor(gdzm_bgcolor));
             scrollText.setTextSize(gdzm_fontsize);
             scrollText.setOnClickListener(new TabUrlClickListener(this,gdzm_link));

@@ -65,7 +65,7 @@ public class XGTV_Main_VPage extends FragmentActivity {
     List bannerTitles = new ArrayList();
     List bannerImages = new ArrayList();
 
-    private void switchNavTab(int tag) {
+    void switchNavTab(int tag) {
         if (tag == 0) {
             ((RelativeLayout) findViewById(R.id.video_index_container)).setVisibility(View.VISIBLE);
             ((RelativeLayout) findViewById(R.id.video_index_web_container)).setVisibility(View.GONE);

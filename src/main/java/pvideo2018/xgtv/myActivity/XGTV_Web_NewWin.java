@@ -26,7 +26,7 @@ import pvideo2018.xgtv.myOcx.tab_navigatetabbar.utils.X5WebView;
 @SuppressLint({"SetJavaScriptEnabled", "InlinedApi"})
 public class XGTV_Web_NewWin extends Activity {
 
-    private final int disabledAlpha = 120, enabledAlpha = 255;// For the Top Navigation Buttons
+    private final float disabledAlpha = 120 / 255f, enabledAlpha = 1f;// For the Top Navigation Buttons
 
     View decorView;
     h9_application app;

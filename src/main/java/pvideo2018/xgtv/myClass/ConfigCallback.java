@@ -33,6 +33,6 @@ class ConfigCallback implements b.h {
 
         String responseJson = response.f().d();
 
-        ((Activity) context).runOnUiThread(new PlayCheckRunnable(this, responseJson, context, userId, playUrl, lineId));
+        ((Activity) context).runOnUiThread(new PlayCheckRunnable(this, responseJson, context, playUrl, lineId, userId));
     }
 }

@@ -4,9 +4,9 @@ import com.galvotro.jianhua.ocx.PSAlertView;
 
 class PlayCheckErrorListener implements PSAlertView.OnAlertViewClickListener {
 
-    final PlayCheckClickListener outer;
+    final LinkConfirmClickListener outer;
 
-    PlayCheckErrorListener(PlayCheckClickListener outer) {
+    PlayCheckErrorListener(LinkConfirmClickListener outer) {
         this.outer = outer;
     }
 

@@ -1,6 +1,7 @@
 package pvideo2018.xgtv.myClass;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
@@ -79,7 +80,7 @@ class PlayCheckRunnable implements Runnable {
 	    else
 	    {
 		//出现弹窗询问用户
-		PSAlertView alertv = PSAlertView.showAlertView(context, "温馨提示", msg, "确认观看",new PlayErrorClickListener(this,context,playKey, videoId, playUrl), new String[]{"返回"},new OnAlertViewClickListener[]{new BackClickListener(this)},false);
+		Dialog alertv = PSAlertView.showAlertView(context, "温馨提示", msg, "确认观看",new PlayErrorClickListener(this,context,playKey, videoId, playUrl), new String[]{"返回"},new OnAlertViewClickListener[]{new BackClickListener(this)},false);
 
 		//弹出提示框
 		alertv.show();

@@ -4,9 +4,9 @@ import com.galvotro.jianhua.ocx.PSAlertView;
 
 class PlayCheckRunnableErrorListener implements PSAlertView.OnAlertViewClickListener {
 
-    final PlayCheckRunnable2 outer;
+    final LoggedPlayRunnable outer;
 
-    PlayCheckRunnableErrorListener(PlayCheckRunnable2 outer) {
+    PlayCheckRunnableErrorListener(LoggedPlayRunnable outer) {
         this.outer = outer;
     }
 

@@ -4,9 +4,9 @@ import com.galvotro.jianhua.ocx.PSAlertView;
 
 class ShowAlertRunnableListener implements PSAlertView.OnAlertViewClickListener {
 
-    final ShowAlertRunnable outer;
+    final BalanceAlertRunnable outer;
 
-    ShowAlertRunnableListener(ShowAlertRunnable outer) {
+    ShowAlertRunnableListener(BalanceAlertRunnable outer) {
         this.outer = outer;
     }
 

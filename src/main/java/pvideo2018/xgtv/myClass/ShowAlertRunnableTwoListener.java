@@ -4,9 +4,9 @@ import com.galvotro.jianhua.ocx.PSAlertView;
 
 class ShowAlertRunnableTwoListener implements PSAlertView.OnAlertViewClickListener {
 
-    final ShowAlertRunnableTwo outer;
+    final ExpiryAlertRunnable outer;
 
-    ShowAlertRunnableTwoListener(ShowAlertRunnableTwo outer) {
+    ShowAlertRunnableTwoListener(ExpiryAlertRunnable outer) {
         this.outer = outer;
     }
 

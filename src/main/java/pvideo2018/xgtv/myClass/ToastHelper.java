@@ -23,7 +23,7 @@ import xgtvlibs.sdsmdg.tastytoast.TastyToast;
 		type = 1;
 	    }
 	    if (toast_type.toUpperCase().equals("WARNING")) {
-		type = 6;
+		type = 2;
 	    }
 	    if (toast_type.toUpperCase().equals("ERROR")) {
 		type = 3;

@@ -3,12 +3,11 @@ package pvideo2018.xgtv.myClass;
 import android.content.Context;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
-import com.galvotro.jianhua.ocx.PSAlertView_links;
 
-class PlayCheckClickListener implements PSAlertView_links.OnAlertViewClickListener {
+class LoggedPlayRunnable implements Runnable {
     final PlayCheckRunnable outer;
 
-    PlayCheckClickListener(PlayCheckRunnable outer, Context context, String playKey, String mediaName, String logUrl) {
+    LoggedPlayRunnable(PlayCheckRunnable outer, Context context, String playKey, String mediaName, String logUrl) {
         this.outer = outer;
         this.context = context;
         this.playKey = playKey;
@@ -22,20 +21,24 @@ class PlayCheckClickListener implements PSAlertView_links.OnAlertViewClickListen
     private final String logUrl;
 
     @Override
-    public void OnAlertViewClick() {
-        String payAndLogResult = PlayinfoHelper.payAndLogPlay(context, playKey, mediaName);
+    public void run() {
+        final Boolean touchDismiss = false;
+        String payAndLogResult = XgtvPlayHelper.payAndLogPlay(context, playKey, mediaName);
+
         if (payAndLogResult.startsWith("ok_")) {
             ToastHelper.showToast(context, false, false, "SUCCESS", payAndLogResult.replace("ok_", ""));
 
-            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+            XgtvPlayHelper.openPlayActivity(context, logUrl, mediaName);
 
         } else if (payAndLogResult.equals("notneedlog")) {
-            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+            XgtvPlayHelper.openPlayActivity(context, logUrl, mediaName);
 
         } else {
             PSAlertView.showAlertView(context, "播放失败", payAndLogResult.replace("error_", ""),
-                    "确定", new PlayCheckErrorListener(this), null, null, false);
+                    "确定", new PlayCheckRunnableErrorListener(this), null, null, touchDismiss);
+
         }
+
 
     }
 }

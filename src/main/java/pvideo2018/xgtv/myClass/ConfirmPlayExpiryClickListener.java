@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class SecondNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class ConfirmPlayExpiryClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    SecondNoopAlertListener(PlayCheckRunnable outer) {
+    ConfirmPlayExpiryClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

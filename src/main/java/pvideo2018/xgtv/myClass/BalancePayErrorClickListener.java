@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class FourthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class BalancePayErrorClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    FourthNoopAlertListener(PlayCheckRunnable outer) {
+    BalancePayErrorClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class FirstNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class ExpiryPayErrorClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    FirstNoopAlertListener(PlayCheckRunnable outer) {
+    ExpiryPayErrorClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

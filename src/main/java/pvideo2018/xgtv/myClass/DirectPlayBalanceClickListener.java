@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class NinthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class DirectPlayBalanceClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    NinthNoopAlertListener(PlayCheckRunnable outer) {
+    DirectPlayBalanceClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

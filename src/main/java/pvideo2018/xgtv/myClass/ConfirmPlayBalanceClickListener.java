@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class TenthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class ConfirmPlayBalanceClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    TenthNoopAlertListener(PlayCheckRunnable outer) {
+    ConfirmPlayBalanceClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

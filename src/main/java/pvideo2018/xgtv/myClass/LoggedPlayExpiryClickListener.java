@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class SeventhNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class LoggedPlayExpiryClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    SeventhNoopAlertListener(PlayCheckRunnable outer) {
+    LoggedPlayExpiryClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class ShowAlertRunnable implements Runnable {
+class ExpiryAlertRunnable implements Runnable {
     final PlayCheckRunnable outer;
 
-    ShowAlertRunnable(PlayCheckRunnable outer, Context context, String title, String message) {
+    ExpiryAlertRunnable(PlayCheckRunnable outer, Context context, String title, String message) {
         this.outer = outer;
         this.context = context;
         this.title = title;
@@ -22,7 +22,7 @@ class ShowAlertRunnable implements Runnable {
     public void run() {
         final Boolean touchDismiss = false;
 
-        PSAlertView.showAlertView(context, title, message, "确定", new ShowAlertRunnableListener(this), null, null, touchDismiss);
+        PSAlertView.showAlertView(context, title, message, "确定", new ShowAlertRunnableTwoListener(this), null, null, touchDismiss);
 
     }
 }

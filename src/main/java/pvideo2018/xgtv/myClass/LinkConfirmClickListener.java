@@ -3,11 +3,12 @@ package pvideo2018.xgtv.myClass;
 import android.content.Context;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
+import com.galvotro.jianhua.ocx.PSAlertView_links;
 
-class PlayCheckRunnable2 implements Runnable {
+class LinkConfirmClickListener implements PSAlertView_links.OnAlertViewClickListener {
     final PlayCheckRunnable outer;
 
-    PlayCheckRunnable2(PlayCheckRunnable outer, Context context, String playKey, String mediaName, String logUrl) {
+    LinkConfirmClickListener(PlayCheckRunnable outer, Context context, String playKey, String mediaName, String logUrl) {
         this.outer = outer;
         this.context = context;
         this.playKey = playKey;
@@ -21,24 +22,20 @@ class PlayCheckRunnable2 implements Runnable {
     private final String logUrl;
 
     @Override
-    public void run() {
-        final Boolean touchDismiss = false;
-        String payAndLogResult = PlayinfoHelper.payAndLogPlay(context, playKey, mediaName);
-
+    public void OnAlertViewClick() {
+        String payAndLogResult = XgtvPlayHelper.payAndLogPlay(context, playKey, mediaName);
         if (payAndLogResult.startsWith("ok_")) {
             ToastHelper.showToast(context, false, false, "SUCCESS", payAndLogResult.replace("ok_", ""));
 
-            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+            XgtvPlayHelper.openPlayActivity(context, logUrl, mediaName);
 
         } else if (payAndLogResult.equals("notneedlog")) {
-            PlayinfoHelper.openPlayActivity(context, logUrl, mediaName);
+            XgtvPlayHelper.openPlayActivity(context, logUrl, mediaName);
 
         } else {
             PSAlertView.showAlertView(context, "播放失败", payAndLogResult.replace("error_", ""),
-                    "确定", new PlayCheckRunnableErrorListener(this), null, null, touchDismiss);
-
+                    "确定", new PlayCheckErrorListener(this), null, null, false);
         }
-
 
     }
 }

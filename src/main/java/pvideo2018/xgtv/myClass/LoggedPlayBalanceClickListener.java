@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class ThirdNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class LoggedPlayBalanceClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    ThirdNoopAlertListener(PlayCheckRunnable outer) {
+    LoggedPlayBalanceClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

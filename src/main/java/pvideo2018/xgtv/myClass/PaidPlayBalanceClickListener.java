@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class SixthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class PaidPlayBalanceClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    SixthNoopAlertListener(PlayCheckRunnable outer) {
+    PaidPlayBalanceClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

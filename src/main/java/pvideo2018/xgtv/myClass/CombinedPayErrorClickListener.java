@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class EighthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class CombinedPayErrorClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    EighthNoopAlertListener(PlayCheckRunnable outer) {
+    CombinedPayErrorClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

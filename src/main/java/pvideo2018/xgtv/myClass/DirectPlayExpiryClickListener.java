@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class TwelfthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class DirectPlayExpiryClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    TwelfthNoopAlertListener(PlayCheckRunnable outer) {
+    DirectPlayExpiryClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView_links;
 
-class NoopLinksAlertListener implements PSAlertView_links.OnAlertViewClickListener {
+class LinkCancelClickListener implements PSAlertView_links.OnAlertViewClickListener {
 
     final PlayCheckRunnable outer;
 
-    NoopLinksAlertListener(PlayCheckRunnable outer) {
+    LinkCancelClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class FifthNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class PaidPlayExpiryClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    FifthNoopAlertListener(PlayCheckRunnable outer) {
+    PaidPlayExpiryClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 

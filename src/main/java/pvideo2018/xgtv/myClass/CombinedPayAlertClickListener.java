@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myClass;
 
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class EleventhNoopAlertListener implements PSAlertView.OnAlertViewClickListener {
+class CombinedPayAlertClickListener implements PSAlertView.OnAlertViewClickListener {
 
 	final PlayCheckRunnable outer;
 
-    EleventhNoopAlertListener(PlayCheckRunnable outer) {
+    CombinedPayAlertClickListener(PlayCheckRunnable outer) {
         this.outer = outer;
     }
 
