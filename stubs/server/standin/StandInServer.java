@@ -76,6 +76,8 @@ public class StandInServer {
 		ROUTES.put("app.voip-service.example/api/api_jh_main.aspx", new ConfigApi());
 
 		// video
+		ROUTES.put("tvapi.vendor.example:8081/api/api_main.aspx", new VideoApi());
+		ROUTES.put("video-config.example:8081/api/api_main.aspx", new VideoApi());
 
 		// pay order
 
