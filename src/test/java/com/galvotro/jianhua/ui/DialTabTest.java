@@ -134,7 +134,9 @@ public class DialTabTest {
 			host.run(1);
 		}
 		assertEquals("余额：22.5元", text(R.id.textView_DialTopYue));
-		assertEquals(1, ((ViewFlow) dial.findViewById(R.id.viewFlow)).getAdapter().getCount());
+		View page = ((ViewFlow) dial.findViewById(R.id.viewFlow)).getChildAt(0); // 顶部广告图
+		page.performClick();
+		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), shadowOf(ctx).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("回拨电话，清晰省钱", text(R.id.testtxts));
 		assertEquals(View.VISIBLE, dial.findViewById(R.id.testtxt_bg).getVisibility());
 		keys("1"); // 输入号码时隐藏
