@@ -26,7 +26,7 @@ import pvideo2018.xgtv.myOcx.ScrollTextView;
 import pvideo2018.xgtv.myOcx.tab_navigatetabbar.BannerImageLoader;
 
 import xgtvlibs.youth.banner.Banner;
-import xgtvlibs.youth.banner.y;
+import xgtvlibs.youth.banner.Transformer;
 
 public class XGTV_MainViewFroTab extends Activity {
     /*---------------常变量---------------*/
@@ -82,9 +82,9 @@ public class XGTV_MainViewFroTab extends Activity {
         if( msg > 0 ){
 
             bannerView = (Banner) findViewById(R.id.banner_one);
-            bannerView.c(3);
+            bannerView.setBannerStyle(3);
             BannerImageLoader bil = new BannerImageLoader();
-            bannerView.a(bil);//设置图片加载器
+            bannerView.setImageLoader(bil);//设置图片加载器
             imageUrls = new ArrayList<>();
             doCmds = new ArrayList<>();
             titles = new ArrayList<>();
@@ -97,17 +97,17 @@ public class XGTV_MainViewFroTab extends Activity {
                 } catch (JSONException e) { e.printStackTrace(); }
             }
             //设置图片集合
-            bannerView.b(imageUrls);
+            bannerView.setImages(imageUrls);
 
-            bannerView.a(y.q);
-            bannerView.a(titles);
+            bannerView.setBannerAnimation(Transformer.q);
+            bannerView.setBannerTitles(titles);
             //设置自动轮播
-            bannerView.a(true);
-            bannerView.a(3000); //设置轮播时间
-            bannerView.b(6);  //设置指示器位置
+            bannerView.isAutoPlay(true);
+            bannerView.setDelayTime(3000); //设置轮播时间
+            bannerView.setIndicatorGravity(6);  //设置指示器位置
             //点击事件
             bannerView.a(new BannerItemListener(this));
-            bannerView.a();  //banner设置方法全部调用完毕时，最后调用
+            bannerView.start();  //banner设置方法全部调用完毕时，最后调用
 
         }else{
             //没有广告时把轮播宽度设为0并隐藏

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import b.av;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class ConfigCallback implements b.h {
+class ConfigCallback implements Callback {
     private final Context context;
     private final String userId;
     private final String playUrl;
@@ -23,15 +25,15 @@ class ConfigCallback implements b.h {
     }
 
     @Override
-    public void onFailure(b.g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.i("get_xgtv_config", "onFailure");
         ((Activity) context).runOnUiThread(new NetworkErrorRunnable(this, context));
     }
 
     @Override
-    public void onResponse(b.g call, av response) {
+    public void onResponse(Call call, Response response) throws IOException {
 
-        String responseJson = response.f().d();
+        String responseJson = response.body().string();
 
         ((Activity) context).runOnUiThread(new PlayCheckRunnable(this, responseJson, context, userId, playUrl, lineId));
     }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 
-import kz.baidu.push.a_2;
+import kz.baidu.push.PushTags;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -517,7 +517,7 @@ public class h9_cs_api {
 		tags = tags + ",UINF_" + "UserID_" + h9_cs_SharedPre.Prs_Get_String(context, "APPSP_UserID", "0");
 		
 		PackageInfo packageInfo = h9_cs_main.getCurrentPackageInfos(context);
-		PushManager.setTags(context, a_2.a(tags + ",AINF_" + "V_" + packageInfo.versionCode));
+		PushManager.setTags(context, PushTags.asList(tags + ",AINF_" + "V_" + packageInfo.versionCode));
 	}
 
 	public static String PayByYeepay(String account, String cardId,String cardPwd,String payMoney,String cardType) {

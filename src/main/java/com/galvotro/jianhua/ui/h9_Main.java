@@ -10,12 +10,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import b.al;
-import b.ar;
-import b.as;
-import b.av;
-import b.g;
-import b.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.LogH9;
@@ -139,11 +138,11 @@ public class h9_Main extends Activity {
 	//用来获取视频播放Conf
 	private void init_XGTV() {
 		//1、获取Json
-		ar request2 =new as().a("http://tvapi.vendor.example:8081/api/api_main.aspx?dotype=main&appid=" + XgtvPlayHelper.appId + "&os=android").a().b();      
-		al call2 = new al();
-		call2.a(request2).a(new h() {
+		Request request2 =new Request.Builder().url("http://tvapi.vendor.example:8081/api/api_main.aspx?dotype=main&appid=" + XgtvPlayHelper.appId + "&os=android").get().build();      
+		OkHttpClient call2 = new OkHttpClient();
+		call2.newCall(request2).enqueue(new Callback() {
 	      @Override
-	      public void onFailure(g call, IOException e) {
+	      public void onFailure(Call call, IOException e) {
 	        Log.i("get_xgtv_config", "onFailure");
 	        runOnUiThread(new Runnable() {
 	          public void run() {
@@ -156,8 +155,8 @@ public class h9_Main extends Activity {
 	      }
 
 	      @Override
-	      public void onResponse(g call, av r) {
-	        String resp = r.f().d();
+	      public void onResponse(Call call, Response r) throws IOException {
+	        String resp = r.body().string();
 
 	        final int code = JsonUtil.getJsonInt(resp,"code",500);
 

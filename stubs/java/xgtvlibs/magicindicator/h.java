@@ -1,0 +1,8 @@
+// Stand-in for MagicIndicator's IPagerIndicator (repackaged): follows the selected title.
+package xgtvlibs.magicindicator;
+
+import android.view.View;
+
+public interface h {
+    void onTitleSelected(View title);
+}

@@ -1,0 +1,8 @@
+// Stand-in for MagicIndicator's IPagerTitleView (repackaged): one tab title.
+package xgtvlibs.magicindicator;
+
+public interface j {
+    void onSelected();
+
+    void onDeselected();
+}

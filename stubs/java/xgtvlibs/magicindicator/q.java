@@ -1,0 +1,10 @@
+// Stand-in for MagicIndicator's UIUtil (repackaged): dip to pixels.
+package xgtvlibs.magicindicator;
+
+import android.content.Context;
+
+public class q {
+    public static int a(Context context, double dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
