@@ -35,6 +35,6 @@ class ConfigCallback implements Callback {
 
         String responseJson = response.body().string();
 
-        ((Activity) context).runOnUiThread(new PlayCheckRunnable(this, responseJson, context, userId, playUrl, lineId));
+        ((Activity) context).runOnUiThread(new PlayCheckRunnable(this, responseJson, context, playUrl, lineId, userId));
     }
 }
