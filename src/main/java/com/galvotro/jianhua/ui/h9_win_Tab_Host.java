@@ -215,6 +215,7 @@ public class h9_win_Tab_Host extends TabActivity{
 				SipStart.StartSipCS(context,h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Global_SipPath", h9_cs_config.Global_SipAr));
 				try {
 					Intent systemIntent = new Intent("com.galvotro.jianhua.sip0000service.SipService");
+					systemIntent.setPackage(getPackageName());
 					bindService(systemIntent, connection, Context.BIND_AUTO_CREATE);
 				} catch ( Exception e) {
 				}
@@ -637,7 +638,7 @@ public class h9_win_Tab_Host extends TabActivity{
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		
-			bindService(new Intent("com.galvotro.jianhua.sip0000service.SipService"), connection, 1);
+			bindService(new Intent("com.galvotro.jianhua.sip0000service.SipService").setPackage(getPackageName()), connection, 1);
 			
 			DatabaseHelper dbHelper = new DatabaseHelper(this,getString(R.string.app_name),34);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();			
