@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.cs;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class h9_cs_json {
 		}
 		try {
 			//保留小数位
-			return new BigDecimal(v).setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
+			return BigDecimal.valueOf(v).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
 		} catch (Exception e) {
 			return v;
 		}

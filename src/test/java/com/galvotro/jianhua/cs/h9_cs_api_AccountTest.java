@@ -101,7 +101,7 @@ public class h9_cs_api_AccountTest {
 	public void regGetSMSVcode_thenRegFreeWithThatCode_createsAnUnpaidAccount() {
 		String phone = "13700137000";
 		assertEquals(0, ret(h9_cs_api.RegGetSMSVcode(phone, false)));
-		assertNotEquals(0, ret(h9_cs_api.RegFree(phone, "logcat7000123456", "000000".equals(StandInServer.smsCode(phone)) ? "111111" : "000000", "")));
+		assertNotEquals(0, ret(h9_cs_api.RegFree(phone, "logcat7000123456", "abcdef", "")));
 		String r = h9_cs_api.RegFree(phone, "logcat7000123456", StandInServer.smsCode(phone), "");
 		assertEquals(0, ret(r));
 		assertEquals("0.00", h9_cs_json.JSON_getString(h9_cs_json.JSON_getString(r, "moreinfo", ""), "umoney", ""));
