@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 
 //PSAlertView 加一行链接，点击链接执行它的命令
@@ -36,7 +37,7 @@ public class PSAlertView_links {
         alert.dialog = PSAlertView.showAlertView(context, title, message, btnTitlePositive, wrap(onPositiveListener), btnTitleOther, others, system_alert);
         if (alert.dialog != null && linkTitle != null && linkTitle.length() > 0) {
             //链接行放在按钮区之前
-            View buttons = alert.dialog.findViewById(2131493318);
+            View buttons = alert.dialog.findViewById(R.id.buttonLayout);
             ViewGroup box = (ViewGroup) buttons.getParent();
             TextView link = new TextView(context);
             link.setText(linkTitle);
