@@ -147,9 +147,11 @@ public class h9_adp_Tab_More extends BaseAdapter
       
       if (getlc.startsWith("fa_") || getlc.startsWith("icons_")){
 	  String[] cc = map.get("LC").toString().split("_");
+	  // 末段为数字时是字号, 图标名本身可含多个 _
+	  boolean hasSize = cc.length>2 && cc[cc.length-1].matches("[0-9.]+");
 	  
-	  if (cc.length>2){
-		holder.circleView.setText(FA.F( ctx, cc[0]+"_"+cc[1]));
+	  if (hasSize){
+		holder.circleView.setText(FA.F( ctx, getlc.substring(0, getlc.lastIndexOf("_"))));
 	  }else{
 		holder.circleView.setText(FA.F( ctx, map.get("LC").toString())); 
 	  }
@@ -166,8 +168,8 @@ public class h9_adp_Tab_More extends BaseAdapter
 	  }
 	  
 	  
-	  if (cc.length>2){
-		float xx = Float.parseFloat(cc[2]);
+	  if (hasSize){
+		float xx = Float.parseFloat(cc[cc.length-1]);
 		holder.circleView.setTextSize(xx);
 	  }
 	    

@@ -116,7 +116,7 @@ public class h9_win_Tab_Pay_QuDao extends Activity {
 					L.setText(getResources().getString(R.string.FA_山顶旗帜));
 				}
 
-				RelativeLayout L1 = (RelativeLayout) findViewById(R.id.win_Tab_Pay_QuDao_B_unicom);
+				TextView L1 = (TextView) findViewById(R.id.win_Tab_Pay_QuDao_TV_unicom_TJTip);
 				L1.setVisibility(View.VISIBLE);
 			}
 			if (PayQuDaoTJ.contains("telcom")) {
@@ -128,7 +128,7 @@ public class h9_win_Tab_Pay_QuDao extends Activity {
 					L.setText(getResources().getString(R.string.FA_山顶旗帜));
 				}
 
-				RelativeLayout L1 = (RelativeLayout) findViewById(R.id.win_Tab_Pay_QuDao_B_telcom);
+				TextView L1 = (TextView) findViewById(R.id.win_Tab_Pay_QuDao_TV_telcom_TJTip);
 				L1.setVisibility(View.VISIBLE);
 			}
 		}
