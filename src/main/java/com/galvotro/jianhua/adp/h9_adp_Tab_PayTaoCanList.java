@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
@@ -17,28 +16,9 @@ import java.util.Map;
  * 充值套餐列表的数据适配器
  */
 @SuppressLint("ViewHolder")
-public class h9_adp_Tab_PayTaoCanList extends BaseAdapter {
-	private Context ctx;
-	private List list;
-
+public class h9_adp_Tab_PayTaoCanList extends h9_adp_ListBase {
 	public h9_adp_Tab_PayTaoCanList(Context context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

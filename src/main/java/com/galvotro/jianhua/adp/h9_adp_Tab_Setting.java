@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,28 +20,9 @@ import java.util.Map;
  * 设置列表的数据适配器: 显示每项的值, bollean 项带开关, 开关写入 List_DoSPName
  */
 @SuppressLint("ViewHolder")
-public class h9_adp_Tab_Setting extends BaseAdapter {
-	private Context ctx;
-	private List list;
-
+public class h9_adp_Tab_Setting extends h9_adp_ListBase {
 	public h9_adp_Tab_Setting(Context context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

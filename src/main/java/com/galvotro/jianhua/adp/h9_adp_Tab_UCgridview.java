@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,28 +21,9 @@ import java.util.Map;
  * 个人中心的快捷菜单(Grid): Item_Name, Item_Style, Item_Image, Item_DoURL
  */
 @SuppressLint("ViewHolder")
-public class h9_adp_Tab_UCgridview extends BaseAdapter {
-	private Context ctx;
-	private List list;
-
+public class h9_adp_Tab_UCgridview extends h9_adp_ListBase {
 	public h9_adp_Tab_UCgridview(Context context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
