@@ -1,5 +1,6 @@
 package pvideo2018.xgtv.myActivity;
 
+import pvideo2018.xgtv.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ import pvideo2018.xgtv.myOcx.tab_navigatetabbar.utils.X5WebView;
 @SuppressLint({"SetJavaScriptEnabled", "InlinedApi"})
 public class XGTV_Web_NewWin extends Activity {
 
-    private final int disabledAlpha = 120, enabledAlpha = 255;// For the Top Navigation Buttons
+    private final float disabledAlpha = 120 / 255f, enabledAlpha = 1f;// For the Top Navigation Buttons
 
     View decorView;
     h9_application app;
