@@ -80,6 +80,7 @@ public class StandInServer {
 		ROUTES.put("video-config.example:8081/api/api_main.aspx", new VideoApi());
 
 		// pay order
+		ROUTES.put("app.paysite.example/Api/getwxpayorder.aspx", new PayOrderApi());
 
 		// number location (gsd.zip)
 		ROUTES.put("downloads.example/gsd.zip", new GsdZip());
