@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.pb.GroupBean;
@@ -14,28 +13,10 @@ import java.util.List;
 /**
  * 联系人分组菜单
  */
-public class h9_adp_ContactMenuList extends BaseAdapter {
-	private Context ctx;
-	private List list;
+public class h9_adp_ContactMenuList extends h9_adp_ListBase {
 
 	public h9_adp_ContactMenuList(Context context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return ((GroupBean) list.get(position)).getId();
+		super(context, list);
 	}
 
 	@Override

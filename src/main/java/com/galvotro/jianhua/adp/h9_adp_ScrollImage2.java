@@ -3,7 +3,6 @@ package com.galvotro.jianhua.adp;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.galvotro.jianhua.cs.h9_application;
@@ -17,28 +16,10 @@ import java.util.Map;
 /**
  * 拨号盘顶部滚动图片（IMG_URL 图片，IMG_Do 点击动作）
  */
-public class h9_adp_ScrollImage2 extends BaseAdapter {
-	private Context ctx;
-	private List list;
+public class h9_adp_ScrollImage2 extends h9_adp_ListBase {
 
 	public h9_adp_ScrollImage2(Context context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

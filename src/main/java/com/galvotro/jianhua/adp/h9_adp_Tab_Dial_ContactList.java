@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -19,15 +18,13 @@ import java.util.List;
 /**
  * 拨号盘 T9 搜索：按号码或姓名拼音的键盘数字匹配联系人
  */
-public class h9_adp_Tab_Dial_ContactList extends BaseAdapter implements Filterable {
+public class h9_adp_Tab_Dial_ContactList extends h9_adp_ListBase implements Filterable {
 	private static final String T9 = "22233344455566677778889999"; // a-z 对应的按键
-	private Context ctx;
 	private List<ContactBean> allList = new ArrayList<ContactBean>();
-	private List<ContactBean> list = new ArrayList<ContactBean>();
 	private Filter filter;
 
 	public h9_adp_Tab_Dial_ContactList(Context context) {
-		this.ctx = context;
+		super(context, new ArrayList<ContactBean>());
 	}
 
 	public void assignment(List contactBeans) {
@@ -54,18 +51,8 @@ public class h9_adp_Tab_Dial_ContactList extends BaseAdapter implements Filterab
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
 	public ContactBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		return (ContactBean) list.get(position);
 	}
 
 	@Override
@@ -75,7 +62,7 @@ public class h9_adp_Tab_Dial_ContactList extends BaseAdapter implements Filterab
 			convertView.findViewById(R.id.dialogtext).setVisibility(View.GONE);
 			convertView.findViewById(R.id.btn_online_item_listview_contact).setVisibility(View.GONE);
 		}
-		ContactBean bean = list.get(position);
+		ContactBean bean = getItem(position);
 		((TextView) convertView.findViewById(R.id.tv_name_item_listview_contact)).setText(bean.getDisplayName());
 		((TextView) convertView.findViewById(R.id.tv_number_item_listview_contact)).setText(bean.getPhoneNum());
 		return convertView;
@@ -103,7 +90,7 @@ public class h9_adp_Tab_Dial_ContactList extends BaseAdapter implements Filterab
 
 				@Override
 				protected void publishResults(CharSequence s, FilterResults results) {
-					list = (List<ContactBean>) results.values;
+					list = (List) results.values;
 					notifyDataSetChanged();
 				}
 			};

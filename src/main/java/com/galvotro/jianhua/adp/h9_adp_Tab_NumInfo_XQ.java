@@ -1,9 +1,9 @@
 package com.galvotro.jianhua.adp;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
@@ -14,34 +14,16 @@ import java.util.Map;
 /**
  * 号码详情：联系人的号码列表（Dec 说明，Number 号码，isOL 是否直拨在线）
  */
-public class h9_adp_Tab_NumInfo_XQ extends BaseAdapter {
-	private Activity ctx;
-	private List list;
+public class h9_adp_Tab_NumInfo_XQ extends h9_adp_ListBase {
 
 	public h9_adp_Tab_NumInfo_XQ(Activity context, List list) {
-		this.ctx = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = ctx.getLayoutInflater().inflate(R.layout.item_listview_numinfo_xq, parent, false);
+			convertView = LayoutInflater.from(ctx).inflate(R.layout.item_listview_numinfo_xq, parent, false);
 		}
 		Map map = (Map) list.get(position);
 		((TextView) convertView.findViewById(R.id.tv_dec_item_numinfo_xq)).setText(map.get("Dec").toString());
