@@ -104,19 +104,18 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 												Calls.CACHED_NAME, // 5
 												Calls.DURATION // 6 通话时长，单位：秒
 										};
+		//归属地数据 初始化（查询完成时要用）
+		list_number =new ArrayList();
+		list_gsd =new ArrayList();
+		//初始加载默认归属地
+		list_number.add("初始号码");
+		list_gsd.add("初始归属地");
 		asyncQuery = new MyAsyncQueryHandler(context.getContentResolver());
 		// 条件、参数、排序
 		String selection = " name = ? ";
 		String[] selectionArgs = { String.valueOf(DISPLAY_NAME) };
 		String sortOrder = " date DESC" + "  limit 50 offset 0  ";  
 		asyncQuery.startQuery(0, null, uri, projection, selection,selectionArgs, sortOrder);
-		
-		//归属地数据 初始化
-		list_number =new ArrayList();
-		list_gsd =new ArrayList();
-		//初始加载默认归属地
-		list_number.add("初始号码");
-		list_gsd.add("初始归属地");
 		
 		return v;
 	}

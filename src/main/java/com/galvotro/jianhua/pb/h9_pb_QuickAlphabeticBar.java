@@ -33,7 +33,7 @@ public class h9_pb_QuickAlphabeticBar extends View {
 	}
 
 	public void init(Activity ctx) {
-		mDialogText = (TextView) ctx.findViewById(R.id.fast_position);
+		mDialogText = (TextView) getRootView().findViewById(R.id.fast_position); // 同一页面里的大字母提示
 		if (mDialogText != null) {
 			mDialogText.setVisibility(View.INVISIBLE);
 		}
@@ -63,7 +63,7 @@ public class h9_pb_QuickAlphabeticBar extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		float h = mHight > 0 ? mHight : getHeight();
+		float h = getHeight() > 0 ? getHeight() : mHight; // 以实际高度为准
 		int idx = (int) (event.getY() / (h / letters.length));
 		idx = Math.max(0, Math.min(letters.length - 1, idx));
 		String key = idx == 0 ? "@" : letters[idx]; // 非字母开头的归在 "@"
