@@ -152,8 +152,8 @@ public class DialTabTest {
 		assertEquals("在线", text(R.id.tab_btn_sipzhuangtai));
 		dial.findViewById(R.id.ImageButton_dial_Sipzhuangtai).performClick();
 		host.click("离线");
-		host.run(5);
 		assertEquals("离线,点击上线", text(R.id.tab_btn_sipzhuangtai));
+		host.run(5);
 		assertFalse(SipService.isRegistered(1));
 		dial.findViewById(R.id.ImageButton_dial_Sipzhuangtai).performClick();
 		host.run(10);
