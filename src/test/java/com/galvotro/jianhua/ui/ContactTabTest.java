@@ -69,6 +69,15 @@ public class ContactTabTest {
 		StandInServer.stop();
 	}
 
+	int pos(String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(name(i))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	String name(int pos) {
 		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(R.id.tv_name_item_listview_contact))
 				.getText().toString();
@@ -76,9 +85,8 @@ public class ContactTabTest {
 
 	@Test
 	public void listBarSearchGroups() throws Exception {
-		int top = list.getAdapter().getCount() - 26; // 配置的置顶项在前
-		assertEquals("A先生", name(top));
-		View row = list.getAdapter().getView(top + 1, null, list);
+		assertEquals("回拨客服", name(0)); // 配置的置顶项在前
+		View row = list.getAdapter().getView(pos("B先生"), null, list);
 		assertEquals("B", ((TextView) row.findViewById(R.id.dialogtext)).getText().toString());
 
 		h9_pb_QuickAlphabeticBar bar = (h9_pb_QuickAlphabeticBar) contact.findViewById(R.id.alpha_lb);
@@ -86,7 +94,7 @@ public class ContactTabTest {
 		bar.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
 		host.run(2);
 		assertEquals("M", ((TextView) contact.findViewById(R.id.fast_position)).getText().toString());
-		assertEquals(top + 12, list.getFirstVisiblePosition());
+		assertEquals(pos("M先生"), list.getFirstVisiblePosition());
 
 		((EditText) contact.findViewById(R.id.main_top_editTextAddressBook)).setText("13900000012");
 		host.run(5);
@@ -110,7 +118,7 @@ public class ContactTabTest {
 			host.run(1);
 		}
 		host.run(5);
-		int z = list.getAdapter().getCount() - 1;
+		int z = pos("Z先生");
 		TextView online = (TextView) list.getAdapter().getView(z, null, list).findViewById(R.id.btn_online_item_listview_contact);
 		assertEquals(View.VISIBLE, online.getVisibility());
 		assertEquals(View.GONE, list.getAdapter().getView(z - 1, null, list)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog.Calls;
 import android.view.View;
 import android.widget.ListView;
@@ -101,6 +102,7 @@ public class DialTabTest {
 	public void footerCallAndAddContact() throws Exception {
 		keys("02087654321");
 		tab.findViewById(R.id.textViewFaKefu).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent add = shadowOf(ctx).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT_OR_EDIT, add.getAction());
 		assertEquals("02087654321", add.getStringExtra("phone"));

@@ -20,14 +20,19 @@ import org.robolectric.Robolectric;
  */
 public class PhoneData extends ContentProvider {
 	static SQLiteDatabase db;
-	static final String PHONE = "vnd.android.cursor.item/phone_v2", MEMBER = "vnd.android.cursor.item/group_membership";
+	static final String PHONE = "vnd.android.cursor.item/phone_v2", MEMBER = "vnd.android.cursor.item/group_membership",
+			NAME = "vnd.android.cursor.item/name";
 
 	/** Registers the provider for both authorities with empty tables. */
 	public static void register() {
 		db = SQLiteDatabase.create(null);
 		db.execSQL("create table data(_id integer primary key, raw_contact_id int, contact_id int, mimetype text,"
 				+ " data1 text, display_name text, sort_key text, photo_id int default 0, lookup text)");
-		db.execSQL("create view phones as select * from data where mimetype='" + PHONE + "'");
+		// 如系统通讯录：号码行的姓名取自同一联系人的姓名行（应用自己插入联系人时只写姓名行）
+		String name = "(select n.data1 from data n where n.raw_contact_id=d.raw_contact_id and n.mimetype='" + NAME + "')";
+		db.execSQL("create view phones as select d._id, d.raw_contact_id, coalesce(d.contact_id, d.raw_contact_id) contact_id,"
+				+ " d.mimetype, d.data1, coalesce(d.display_name, " + name + ") display_name, coalesce(d.sort_key, " + name
+				+ ") sort_key, d.photo_id, d.lookup from data d where d.mimetype='" + PHONE + "'");
 		db.execSQL("create table raw_contacts(_id integer primary key, contact_id int, display_name text)");
 		db.execSQL("create table groups(_id integer primary key, title text)");
 		db.execSQL("create table calls(_id integer primary key, number text, date int, duration int, type int, name text, new int)");
@@ -88,7 +93,7 @@ public class PhoneData extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+		return ContentUris.withAppendedId(uri, db.insert(table(uri), "_id", values));
 	}
 
 	@Override
