@@ -1,0 +1,173 @@
+package com.galvotro.jianhua.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.galvotro.jianhua.sip0000service.SipService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of Android for runs and tests (test scope): starts the activities and services the
+ * app asks for (Robolectric only records them) until the app waits for the user, and shows the front screen.
+ */
+public class AppHost {
+	final List<ActivityController<Activity>> screens = new ArrayList<>();
+	final List<String> services = new ArrayList<>();
+
+	/** Binding the SIP engine stand-in by its action, as the system would. */
+	public AppHost() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent i = new Intent("com.galvotro.jianhua.sip0000service.SipService");
+		IBinder b = Robolectric.buildService(SipService.class, i).create().get().onBind(i);
+		ComponentName cn = new ComponentName(app, SipService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i, cn, b);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(i).setPackage(app.getPackageName()), cn, b);
+	}
+
+	@SuppressWarnings("unchecked")
+	public Activity start(Intent intent) throws Exception {
+		Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<Activity> c = Robolectric.buildActivity(cls, intent);
+		screens.add(c);
+		c.setup();
+		return c.get();
+	}
+
+	/** Runs the app (100 ms of its clock a step) until nothing new has started for quietSteps steps. */
+	public Activity run(int quietSteps) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		long end = System.currentTimeMillis() + 60000;
+		for (int quiet = 0; quiet < quietSteps && System.currentTimeMillis() < end; quiet++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			boolean acted = false;
+			for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; acted = true) startService(i);
+			for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; acted = true) {
+				ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+				if (i.getComponent() == null && r != null && r.activityInfo.packageName.equals(app.getPackageName()))
+					i.setClassName(app, r.activityInfo.name);
+				if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) start(i);
+				else System.out.println("外部界面: " + i);
+			}
+			for (ActivityController<Activity> c : screens)
+				if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+			if (acted) quiet = 0;
+			Thread.sleep(50);
+		}
+		return front();
+	}
+
+	@SuppressWarnings("unchecked")
+	void startService(Intent i) {
+		Application app = RuntimeEnvironment.getApplication();
+		ResolveInfo r = i.getComponent() != null ? null : app.getPackageManager().resolveService(i, 0);
+		String name = i.getComponent() != null ? i.getComponent().getClassName() : r != null ? r.serviceInfo.name : null;
+		if (name == null || services.contains(name + i.getAction())) return;
+		try {
+			Robolectric.buildService((Class<Service>) Class.forName(name), i).create().startCommand(0, 1);
+			services.add(name + i.getAction());
+		} catch (Throwable e) {
+			System.out.println("服务未启动: " + name + " " + e);
+		}
+	}
+
+	/** Clicks the view showing text, in the dialog over the screen first. */
+	public void click(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+		if (v == null) v = find(front().getWindow().getDecorView(), text);
+		if (v == null) throw new AssertionError("没有 " + text + "\n" + describe());
+		v.performClick();
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+		if (v instanceof ViewGroup)
+			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+				View f = find(((ViewGroup) v).getChildAt(k), text);
+				if (f != null) return f;
+			}
+		return null;
+	}
+
+	public Activity front() {
+		for (int k = screens.size() - 1; k >= 0; k--)
+			if (!screens.get(k).get().isFinishing()) return screens.get(k).get();
+		return null;
+	}
+
+	/** The front screen: class, texts and buttons, and the dialog over it. */
+	public String describe() {
+		Activity a = front();
+		StringBuilder sb = new StringBuilder("界面: " + (a == null ? "无" : a.getClass().getName()) + "\n");
+		if (a != null) texts(a.getWindow().getDecorView(), sb);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) {
+			sb.append("对话框:\n");
+			texts(d.getWindow().getDecorView(), sb);
+		}
+		return sb.toString();
+	}
+
+	/** Texts of every dialog shown so far. */
+	public static String dialogs() {
+		StringBuilder sb = new StringBuilder();
+		for (Dialog d : ShadowDialog.getShownDialogs()) texts(d.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof ViewGroup) {
+			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), sb);
+		} else if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			String s = t.getText().toString().trim();
+			if (v instanceof EditText) sb.append("  [输入] ").append(s.isEmpty() ? "(" + t.getHint() + ")" : s).append('\n');
+			else if (!s.isEmpty()) sb.append(v instanceof Button || v.hasOnClickListeners() ? "  [按钮] " : "  ").append(s).append('\n');
+		}
+	}
+
+	/** Draws the front screen (and a dialog over it) into a PNG. */
+	public void png(File f) throws Exception {
+		View v = front().getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		v.draw(c);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) {
+			View dv = d.getWindow().getDecorView();
+			c.translate((v.getWidth() - dv.getWidth()) / 2f, (v.getHeight() - dv.getHeight()) / 2f);
+			dv.draw(c);
+		}
+		f.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
