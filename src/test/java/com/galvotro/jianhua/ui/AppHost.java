@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.galvotro.jianhua.sip0000service.SipService;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,16 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
 	final List<ActivityController<Activity>> screens = new ArrayList<>();
 	final List<String> services = new ArrayList<>();
-
-	/** Binding the SIP engine stand-in by its action, as the system would. */
-	public AppHost() {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent i = new Intent("com.galvotro.jianhua.sip0000service.SipService");
-		IBinder b = Robolectric.buildService(SipService.class, i).create().get().onBind(i);
-		ComponentName cn = new ComponentName(app, SipService.class);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i, cn, b);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(i).setPackage(app.getPackageName()), cn, b);
-	}
 
 	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) throws Exception {
