@@ -178,7 +178,11 @@ public class h9_Main extends Activity {
 	
 	                PrefsUtil.clearPrefs(context);
 	                
-	                init();
+	                runOnUiThread(new Runnable() {
+	                  public void run() {
+	                    init();//在主线程显示进度框、打开窗口
+	                  }
+	                });
 	                return;
 	
 	            } catch (Exception e) {
