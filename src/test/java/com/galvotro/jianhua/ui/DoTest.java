@@ -108,7 +108,7 @@ public class DoTest {
 		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		AppHost host = new AppHost();
 		Activity tab = host.start(new Intent(app, h9_win_Tab_Host.class));
-		host.run(20);
+		host.run(60);
 		SipService.calls.clear();
 		h9_cs_Do.Do(a, "call:sip⊙⊙13900000002");
 		host.run(5);

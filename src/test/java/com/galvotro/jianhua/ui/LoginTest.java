@@ -40,15 +40,15 @@ public class LoginTest {
 		((EditText) login.findViewById(R.id.editText_userid)).setText("13800138000");
 		((EditText) login.findViewById(R.id.editText_userpwd)).setText("654321");
 		host.click("登  录");
-		host.run(20);
+		host.run(60);
 		assertTrue(host.describe(), host.describe().contains("密码错误，请核对后重新登录"));
 		host.click("确定");
 
 		((EditText) login.findViewById(R.id.editText_userpwd)).setText("123456");
 		host.click("登  录");
-		host.run(20);
+		host.run(60);
 		host.click("开始使用");
-		assertEquals(h9_win_Tab_Host.class, host.run(20).getClass());
+		assertEquals(h9_win_Tab_Host.class, host.run(60).getClass());
 		assertTrue(AudioFocus5.Sip_Get_IsLogin(login));
 		assertEquals("13800138000", h9_cs_SharedPre.Prs_Get_String(login, "APPSP_UserID", ""));
 

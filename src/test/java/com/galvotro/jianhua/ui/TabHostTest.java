@@ -53,10 +53,12 @@ public class TabHostTest {
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(ctx, h9_win_Tab_Host.class));
 		host.run(60);
 
+		// 配置里的标签都已载入（图标取自配置），充值卡标签换成视频首页
 		TabWidget w = tab.getTabWidget();
-		assertEquals(5, w.getTabCount());
-		assertEquals("视频", ((TextView) w.getChildTabViewAt(2).findViewById(R.id.tab_text)).getText().toString());
+		String[] names = h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_Tab_List_Name", "").split(",");
+		assertEquals(names.length, w.getTabCount());
 		assertEquals(FA.F(ctx, "fa_phone"), ((TextView) w.getChildTabViewAt(0).findViewById(R.id.tab_ico)).getText().toString());
+		assertEquals("视频", ((TextView) w.getChildTabViewAt(2).findViewById(R.id.tab_text)).getText().toString());
 		tab.getTabHost().setCurrentTab(2);
 		assertEquals(XGTV_Main_VPage.class, tab.getLocalActivityManager().getCurrentActivity().getClass());
 
