@@ -52,7 +52,7 @@ public class AppHost {
 		for (int quiet = 0; quiet < quietSteps && System.currentTimeMillis() < end; quiet++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean acted = false;
-			for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; acted = true) startService(i);
+			for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) acted |= startService(i);
 			for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; acted = true) {
 				ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
 				if (i.getComponent() == null && r != null && r.activityInfo.packageName.equals(app.getPackageName()))
@@ -69,17 +69,18 @@ public class AppHost {
 	}
 
 	@SuppressWarnings("unchecked")
-	void startService(Intent i) {
+	boolean startService(Intent i) {
 		Application app = RuntimeEnvironment.getApplication();
 		ResolveInfo r = i.getComponent() != null ? null : app.getPackageManager().resolveService(i, 0);
 		String name = i.getComponent() != null ? i.getComponent().getClassName() : r != null ? r.serviceInfo.name : null;
-		if (name == null || services.contains(name + i.getAction())) return;
+		if (name == null || services.contains(name + i.getAction())) return false;
+		services.add(name + i.getAction());
 		try {
 			Robolectric.buildService((Class<Service>) Class.forName(name), i).create().startCommand(0, 1);
-			services.add(name + i.getAction());
 		} catch (Throwable e) {
 			System.out.println("服务未启动: " + name + " " + e);
 		}
+		return true;
 	}
 
 	/** Clicks the view showing text, in the dialog over the screen first. */

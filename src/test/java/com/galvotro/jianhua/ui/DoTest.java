@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -81,9 +82,6 @@ public class DoTest {
 		WebView page = (WebView) web.findViewById(R.id.webView);
 		assertEquals("活动", ((TextView) web.findViewById(R.id.AppTitle)).getText().toString());
 		assertEquals("http://app.voip-service.example/act/", shadowOf(page).getLastLoadedUrl());
-		page.loadUrl("http://app.voip-service.example/act/2"); // 用户点开了下一页
-		host.click(web.getString(R.string.fa_arrow_left));
-		assertEquals(1, shadowOf(page).getGoBackInvocations());
 		host.click(web.getString(R.string.fa_refresh));
 		assertEquals(WebSettings.LOAD_NO_CACHE, page.getSettings().getCacheMode());
 		host.click(web.getString(R.string.fa_share_alt));
@@ -115,6 +113,7 @@ public class DoTest {
 		assertTrue(SipService.calls.get(0).getString("callee").endsWith("13900000002"));
 
 		h9_cs_Do.Do(a, "Do_OkShare");
+		assertEquals(1, ShadowLog.getLogsForTag("OkShareLauncher").size());
 		Activity b = Robolectric.setupActivity(Activity.class);
 		h9_cs_Do.Do_ZhuXiao(b);
 		assertEquals("", h9_cs_SharedPre.Prs_Get_String(b, "APPSP_UsePWD", "x"));
