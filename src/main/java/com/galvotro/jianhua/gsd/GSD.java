@@ -39,7 +39,6 @@ public class GSD
 			boolean gsd_db_isExists = h9_cs_main.fileIsExists("data/data/" + context.getPackageName() + "/databases/gsd.db");
 			if (gsd_db_isExists == false)
 			{
-				context.startService(new android.content.Intent(context, GSD_Down.class));
 				return new String[] { "", "", "" };
 			} else if (phone.startsWith("00852"))
 			{

@@ -376,6 +376,7 @@ public class h9_win_Tab_Host extends TabActivity{
 		}
 
 		startService(new Intent(this, h9_sv_T9Service.class));
+		startService(new Intent(this, com.galvotro.jianhua.gsd.GSD_Down.class));//归属地数据库
 
 		Load_GridView_PL();
 		//弹窗广告

@@ -1,11 +1,9 @@
 package com.galvotro.jianhua.gsd;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -51,11 +49,8 @@ public class GSDTest {
 	@Test
 	public void lookupAfterDownload() throws Exception {
 		h9_cs_SharedPre.Prs_Set_Bollean(app, "USET_ShowGSD", true);
-		// 没有库时查不到，并开始下载
-		assertArrayEquals(new String[] { "", "", "" }, GSD.GetGSD(app, "13800138000"));
-		Intent started = shadowOf(app).getNextStartedService();
-		assertEquals(GSD_Down.class.getName(), started.getComponent().getClassName());
-		Robolectric.buildService(GSD_Down.class, started).create().startCommand(0, 1);
+		assertArrayEquals(new String[] { "", "", "" }, GSD.GetGSD(app, "13800138000")); // 尚未下载
+		Robolectric.buildService(GSD_Down.class).create().startCommand(0, 1);
 		for (int i = 0; i < 100 && !new File(dbDir, "gsd.db").exists(); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
