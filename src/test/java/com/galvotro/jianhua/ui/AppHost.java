@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,25 +48,39 @@ public class AppHost {
 
 	/** Runs the app (100 ms of its clock a step) until nothing new has started for quietSteps steps. */
 	public Activity run(int quietSteps) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		long end = System.currentTimeMillis() + 60000;
-		for (int quiet = 0; quiet < quietSteps && System.currentTimeMillis() < end; quiet++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			boolean acted = false;
-			for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) acted |= startService(i);
-			for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; acted = true) {
-				ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
-				if (i.getComponent() == null && r != null && r.activityInfo.packageName.equals(app.getPackageName()))
-					i.setClassName(app, r.activityInfo.name);
-				if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) start(i);
-				else System.out.println("外部界面: " + i);
-			}
-			for (ActivityController<Activity> c : screens)
-				if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-			if (acted) quiet = 0;
-			Thread.sleep(50);
+		for (int quiet = 0; quiet < quietSteps && System.currentTimeMillis() < end; quiet++)
+			if (step()) quiet = 0;
+		return front();
+	}
+
+	/** Runs the app until done holds (at most 30 s). */
+	public Activity until(BooleanSupplier done) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("等待超时\n" + describe());
+			step();
 		}
 		return front();
+	}
+
+	/** One step: the app's clock moves 100 ms; what it asked to start is started. */
+	boolean step() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		boolean acted = false;
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) acted |= startService(i);
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; acted = true) {
+			ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+			if (i.getComponent() == null && r != null && r.activityInfo.packageName.equals(app.getPackageName()))
+				i.setClassName(app, r.activityInfo.name);
+			if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) start(i);
+			else System.out.println("外部界面: " + i);
+		}
+		for (ActivityController<Activity> c : screens)
+			if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+		Thread.sleep(50);
+		return acted;
 	}
 
 	@SuppressWarnings("unchecked")

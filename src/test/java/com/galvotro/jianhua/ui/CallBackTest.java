@@ -43,7 +43,7 @@ public class CallBackTest {
 		AppHost host = new AppHost();
 		h9_Win_CallBack_Net cb = (h9_Win_CallBack_Net) host.start(new Intent(ctx, h9_Win_CallBack_Net.class)
 				.putExtra("CallTopNumber", "13900000001").putExtra("CallTopName", "张三"));
-		host.run(60);
+		host.until(() -> host.describe().contains("呼叫失败"));
 		assertEquals("张三", ((TextView) cb.findViewById(R.id.textView_call_Number)).getText().toString());
 		assertNotEquals("00:00", ((TextView) cb.findViewById(R.id.textView_dialled_time)).getText().toString());
 		String d = host.describe();
@@ -53,7 +53,7 @@ public class CallBackTest {
 		StandInServer.addBalance("13800138000", 50);
 		StandInServer.extendExpiry("13800138000", 30);
 		host.click("重呼");
-		host.run(60);
+		host.until(() -> !StandInServer.callbacks().isEmpty());
 		assertTrue(StandInServer.callbacks().get(0).startsWith("13800138000,13900000001,"));
 	}
 }

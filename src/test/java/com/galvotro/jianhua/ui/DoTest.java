@@ -16,6 +16,7 @@ import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.sip0000api.SipProfile;
 import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 import com.galvotro.jianhua.sip0000service.SipService;
 
@@ -105,12 +106,18 @@ public class DoTest {
 		h9_cs_SharedPre.Prs_Set_String(app, "APPSP_UserID", "13800138000");
 		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		AppHost host = new AppHost();
-		Activity tab = host.start(new Intent(app, h9_win_Tab_Host.class));
-		host.run(60);
+		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(app, h9_win_Tab_Host.class));
+		long sipId = SipProfile.getAllProfiles(app, false, new String[] { "id" }).get(0).id;
+		host.until(() -> tab.service != null && SipService.isRegistered(sipId)); // SIP账号已上线
 		SipService.calls.clear();
 		h9_cs_Do.Do(a, "call:sip⊙⊙13900000002");
-		host.run(5);
+		host.until(() -> SipService.calls.size() == 1);
 		assertTrue(SipService.calls.get(0).getString("callee").endsWith("13900000002"));
+		// 用户选了直拨：回拨命令也经SIP拨出，不打开回拨界面
+		h9_cs_Do.Do(a, "call:cb⊙⊙13900000003");
+		host.until(() -> SipService.calls.size() == 2);
+		assertTrue(SipService.calls.get(1).getString("callee").endsWith("13900000003"));
+		assertTrue(host.front() instanceof h9_win_Tab_Host);
 
 		h9_cs_Do.Do(a, "Do_OkShare");
 		assertEquals(1, ShadowLog.getLogsForTag("OkShareLauncher").size());

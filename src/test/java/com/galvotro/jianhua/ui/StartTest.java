@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.io.File;
 
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import pvideo2018.xgtv.myClass.PrefsUtil;
 import standin.StandInServer;
 
 /** Start: the README's start command runs this; it prints the front screen and writes target/start.png. */
@@ -44,5 +48,19 @@ public class StartTest {
 		System.out.println("截图: target/start.png");
 		assertEquals(h9_Win_login.class, front.getClass());
 		assertTrue(h9_cs_SharedPre.Prs_Get_String(front, "APPSP_ConfigVcode", "").length() == 14);
+		assertEquals("1", PrefsUtil.getPrefString(front, "XGTVSP_code", "")); // 视频配置已写入
+	}
+
+	@Test
+	public void loggedInEndsOnTabHost() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertTrue(h9_cs_api.Down_ConfigSP(ctx)); // 已有配置：后台服务更新配置
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000");
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UsePWD", "logcat8000123456");
+		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		AppHost host = new AppHost();
+		host.start(new Intent(ctx, h9_Main.class));
+		assertEquals(h9_win_Tab_Host.class, host.run(40).getClass());
+		assertTrue(host.services.contains("com.galvotro.jianhua.sv.h9_sv_confignull"));
 	}
 }

@@ -1,7 +1,6 @@
 package com.galvotro.jianhua.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,8 @@ public class TabHostTest {
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_versionCode", "2"); // 服务器上的版本比安装的新
 		AppHost host = new AppHost();
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(ctx, h9_win_Tab_Host.class));
-		host.run(60);
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		host.until(() -> !h9_cs_SharedPre.Prs_Get_String(ctx, "PSAlertViewAD" + today, "").isEmpty()); // 今日弹窗广告已显示
 
 		// 配置里的标签都已载入（图标取自配置），充值卡标签换成视频首页
 		TabWidget w = tab.getTabWidget();
@@ -70,8 +70,6 @@ public class TabHostTest {
 
 		String shown = AppHost.dialogs();
 		assertTrue(shown, shown.contains("发现新版本（1.0）"));
-		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		assertNotEquals("", h9_cs_SharedPre.Prs_Get_String(ctx, "PSAlertViewAD" + today, "")); // 今日弹窗广告已显示
 
 		// 拨号输入时底部换成呼叫按钮，收起后恢复标签
 		tab.sendBroadcast(new Intent("com.galvotro.jianhua.callsip_TabDo_Input").putExtra("sentTXT", "0"));
