@@ -1,0 +1,225 @@
+package com.galvotro.jianhua.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvotro.jianhua.R;
+import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.cs.h9_cs_json;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** Packages and payment, card top-up, user centre, More (both forms) and settings on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class h9_win_Tab_PayTest {
+	static final String PHONE = "13800138000";
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		StandInServer.start();
+		StandInServer.addAccount(PHONE, "logcat8000123456");
+		app = RuntimeEnvironment.getApplication();
+		h9_cs_SharedPre.Prs_Set_String(app, "APPSP_UserID", PHONE);
+		h9_cs_api.Down_ConfigSP(app);
+		h9_cs_api.UserInfo_FM(app, h9_cs_json.JSON_getString(h9_cs_api.UserInfo(PHONE, "", true, false), "moreinfo", ""));
+	}
+
+	@After
+	public void tearDown() {
+		StandInServer.stop();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	String next() {
+		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void click(ListView lv, int position) {
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+	}
+
+	// PSAlertView 弹框的消息, 与其第 i 个按钮
+	static String alertMessage() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView)).getText().toString();
+	}
+
+	static void alertButton(int i) {
+		((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout)).getChildAt(i).performClick();
+	}
+
+	@Test
+	public void packages_sysCardOpensTopUp_appGoesThroughChannelsToAnUnpaidOrder() throws Exception {
+		h9_win_Tab_Pay_TaoCan tc = Robolectric.buildActivity(h9_win_Tab_Pay_TaoCan.class).setup().get();
+		waitFor(() -> tc.listView1_paytaocan.getAdapter() != null);
+		assertEquals(3, tc.listView1_paytaocan.getAdapter().getCount());
+		click(tc.listView1_paytaocan, 0);
+		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
+
+		click(tc.listView1_paytaocan, 1);
+		Intent toQuDao = shadowOf(app).getNextStartedActivity();
+		h9_win_Tab_Pay_QuDao qd = Robolectric.buildActivity(h9_win_Tab_Pay_QuDao.class, toQuDao).setup().get();
+		assertEquals("100元话费套餐", text(qd, R.id.win_Tab_Pay_QuDao_TV_TCMC));
+		assertEquals(View.GONE, qd.findViewById(R.id.win_Tab_Pay_QuDao_B_cmcc).getVisibility());
+		assertEquals("alipay", qd.ChoisePayWay);
+		// 推荐的渠道带徽章(联通也是), 未推荐的没有
+		assertEquals(View.VISIBLE, qd.findViewById(R.id.win_Tab_Pay_QuDao_TV_unicom_TJTip).getVisibility());
+		assertEquals(View.GONE, qd.findViewById(R.id.win_Tab_Pay_QuDao_TV_weixin_TJTip).getVisibility());
+
+		qd.Do_GoPay(null);
+		h9_win_Tab_Pay_Yes pay = Robolectric.buildActivity(h9_win_Tab_Pay_Yes.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		waitFor(() -> text(pay, R.id.TextView_payyesinfo).equals("支付未完成"));
+		assertEquals("订单号：wx1000001", text(pay, R.id.TextView_PayInfo));
+	}
+
+	@Test
+	public void cardTopUp_badInputRefused_unknownCardRefused_addedCardTopsUp() throws Exception {
+		h9_win_Tab_Pay_SysCard sc = Robolectric.buildActivity(h9_win_Tab_Pay_SysCard.class).setup().get();
+		assertEquals(PHONE, sc.editText_userphone.getText().toString());
+		String[][] bad = { { "1380013800", "880001", "1", "请输入11位手机号码 " }, { PHONE, "770001", "1", "无法识别的充值卡卡号" },
+				{ PHONE, "880001", "", "请输入充值卡密码" }, { PHONE, "880001", "1234", "充值失败，请检查卡号密码是否正确" } };
+		for (String[] b : bad) {
+			sc.editText_userphone.setText(b[0]);
+			sc.editText_cardid.setText(b[1]);
+			sc.editText_cardpwd.setText(b[2]);
+			Dialog before = ShadowDialog.getLatestDialog();
+			sc.Do_YesPay(null);
+			waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
+			assertEquals(b[3], alertMessage());
+		}
+
+		StandInServer.addCard("880001", "1234", 50, 30);
+		sc.Do_YesPay(null);
+		waitFor(() -> alertMessage().startsWith("您已成功充值"));
+		assertEquals("您已成功充值50元", alertMessage());
+		// More2 的头部从服务器刷新余额
+		h9_win_Tab_More2 m2 = Robolectric.buildActivity(h9_win_Tab_More2.class).setup().get();
+		waitFor(() -> text(m2, R.id.win_Tab_More2_TV_UserID).contains("50"));
+		assertEquals("手机：" + PHONE + "\n余额：50.0元", text(m2, R.id.win_Tab_More2_TV_UserID));
+	}
+
+	@Test
+	public void userCentre_showsAccountAndServerContent_cachesIt_refreshes_runsCommands() throws Exception {
+		h9_win_Tab_UCenter_Act uc = Robolectric.buildActivity(h9_win_Tab_UCenter_Act.class).setup().get();
+		waitFor(() -> uc.gridview != null);
+		assertEquals("138****8000", text(uc, R.id.et_uphone));
+		assertEquals(h9_cs_SharedPre.Prs_Get_String(app, "UINF_Yue_Money_FM", "?"), text(uc, R.id.textView1));
+		assertEquals(StandInServer.account(PHONE).endtime.toString(), text(uc, R.id.textView_exptime));
+		assertEquals(2, ((com.galvotro.jianhua.ocx.scimg.ViewFlow) uc.findViewById(R.id.viewflow)).getViewsCount());
+		assertEquals(9, uc.gridview.getAdapter().getCount());
+		assertEquals("充值100元送10元话费，活动进行中！", uc.autoScrollTextView.getText().toString());
+		String cached = h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter", "");
+		assertTrue(cached.startsWith("∑"));
+
+		// 缓存未过期时直接显示, 不再请求
+		StandInServer.stop();
+		h9_win_Tab_UCenter_Act uc2 = Robolectric.buildActivity(h9_win_Tab_UCenter_Act.class).setup().get();
+		assertEquals(9, uc2.gridview.getAdapter().getCount());
+		// 刷新清掉缓存重新请求
+		StandInServer.start();
+		uc2.Do_Refresh(null);
+		waitFor(() -> !h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter", "").isEmpty());
+
+		click(uc2.gridview, 0);
+		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
+		uc2.Do_CLICK_NOTICE(null);
+		assertEquals("open_web:in⊙自动⊙http://vos.paysite.example/api/log_pay.php?UserID=[-uid-]",
+				shadowOf(app).getNextStartedActivity().getStringExtra("OpenURLDoStr"));
+		uc2.Do_PaoMaDeng(uc2.autoScrollTextView);
+		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
+	}
+
+	@Test
+	public void more_bothFormsShowTheConfigMenuAndRunEachRow_more2ShowsTheTabHostGrid() throws Exception {
+		int rows = new JSONArray(h9_cs_SharedPre.Prs_Get_String(app, "APPSP_More_List", "")).length();
+		h9_win_Tab_More m = Robolectric.buildActivity(h9_win_Tab_More.class).setup().get();
+		assertEquals(rows, m.listView1_paytaocan.getAdapter().getCount());
+		// 每一行都能显示(图标名可含多个 _)
+		for (int i = 0; i < rows; i++) m.listView1_paytaocan.getAdapter().getView(i, null, m.listView1_paytaocan);
+		click(m.listView1_paytaocan, 2);
+		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
+
+		h9_win_Tab_Host host = Robolectric.buildActivity(h9_win_Tab_Host.class).setup().get();
+		waitFor(() -> h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter2", "").startsWith("["));
+		shadowOf(app).clearNextStartedActivities();
+		h9_win_Tab_More2 m2 = Robolectric.buildActivity(h9_win_Tab_More2.class).setup().get();
+		assertEquals(rows, m2.listView1_paytaocan.getAdapter().getCount());
+		click(m2.listView1_paytaocan, 1);
+		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
+		assertEquals(4, m2.gridview.getAdapter().getCount());
+		click(m2.gridview, 1);
+		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
+	}
+
+	@Test
+	public void settings_listFromConfig_dialogsAndSwitchesSave_areaCodeGoesIntoTheCallBack() throws Exception {
+		Robolectric.buildActivity(h9_win_Setting.class).setup();
+		ListView lv = h9_win_Setting.listView1_paytaocan;
+		assertEquals(new JSONArray(h9_cs_SharedPre.Prs_Get_String(app, "APPSP_List_Set", "")).length(), lv.getAdapter().getCount());
+
+		click(lv, 0); // 本地区号
+		AlertDialog qh = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) qh.findViewById(R.id.editText0)).setText("010");
+		qh.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("010", h9_cs_SharedPre.Prs_Get_String(app, "USET_QuHao", ""));
+
+		click(lv, 4); // 自动接听: 方案2
+		alertButton(1);
+		assertEquals(1, h9_cs_SharedPre.Prs_Get_Int(app, "USET_AutoAnswerType", -1));
+		click(lv, 6); // 拨打方式: 智能
+		alertButton(2);
+		assertEquals(2, h9_cs_SharedPre.Prs_Get_Int(app, "USET_UseSipType", -1));
+		assertTrue(h9_cs_SharedPre.Prs_Get_Bollean(app, "USET_SipSet", false));
+
+		// 开关写入 List_DoSPName
+		lv = h9_win_Setting.listView1_paytaocan;
+		CheckBox music = (CheckBox) lv.getAdapter().getView(7, null, lv).findViewById(R.id.item_setting_switch);
+		assertTrue(music.isChecked());
+		music.performClick();
+		assertEquals(false, h9_cs_SharedPre.Prs_Get_Bollean(app, "USET_PlayCM", true));
+
+		StandInServer.addBalance(PHONE, 10);
+		StandInServer.extendExpiry(PHONE, 30);
+		assertEquals(0, h9_cs_json.JSON_getInt(h9_cs_api.CallBack(app, "", "88886666", true), "retCode", 500));
+		assertEquals("[13800138000,01088886666,1]", StandInServer.callbacks().toString());
+	}
+}
