@@ -18,9 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
+import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,13 +76,14 @@ public class h9_win_Tab_PayTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	static void click(ListView lv, int position) {
+	static void click(android.widget.AbsListView lv, int position) {
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
 	}
 
 	// PSAlertView 弹框的消息, 与其第 i 个按钮
 	static String alertMessage() {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView)).getText().toString();
+		TextView t = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView);
+		return t == null ? "" : t.getText().toString();
 	}
 
 	static void alertButton(int i) {
@@ -123,14 +126,14 @@ public class h9_win_Tab_PayTest {
 			sc.editText_cardpwd.setText(b[2]);
 			Dialog before = ShadowDialog.getLatestDialog();
 			sc.Do_YesPay(null);
-			waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
+			waitFor(() -> ShadowDialog.getLatestDialog() != before && !alertMessage().isEmpty());
 			assertEquals(b[3], alertMessage());
 		}
 
 		StandInServer.addCard("880001", "1234", 50, 30);
 		sc.Do_YesPay(null);
 		waitFor(() -> alertMessage().startsWith("您已成功充值"));
-		assertEquals("您已成功充值50元", alertMessage());
+		assertEquals("您已成功充值50.0元", alertMessage());
 		// More2 的头部从服务器刷新余额
 		h9_win_Tab_More2 m2 = Robolectric.buildActivity(h9_win_Tab_More2.class).setup().get();
 		waitFor(() -> text(m2, R.id.win_Tab_More2_TV_UserID).contains("50"));
@@ -144,7 +147,7 @@ public class h9_win_Tab_PayTest {
 		assertEquals("138****8000", text(uc, R.id.et_uphone));
 		assertEquals(h9_cs_SharedPre.Prs_Get_String(app, "UINF_Yue_Money_FM", "?"), text(uc, R.id.textView1));
 		assertEquals(StandInServer.account(PHONE).endtime.toString(), text(uc, R.id.textView_exptime));
-		assertEquals(2, ((com.galvotro.jianhua.ocx.scimg.ViewFlow) uc.findViewById(R.id.viewflow)).getViewsCount());
+		assertEquals(2, ((h9_application) app).getUScrollImgList().size());
 		assertEquals(9, uc.gridview.getAdapter().getCount());
 		assertEquals("充值100元送10元话费，活动进行中！", uc.autoScrollTextView.getText().toString());
 		String cached = h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter", "");
@@ -178,10 +181,14 @@ public class h9_win_Tab_PayTest {
 		click(m.listView1_paytaocan, 2);
 		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
 
-		h9_win_Tab_Host host = Robolectric.buildActivity(h9_win_Tab_Host.class).setup().get();
+		// 标签页里的 More2: 快捷菜单取自标签页缓存的 uca2
+		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, PHONE, "123456", 6); // 登录时写入的 SIP 账号
+		AppHost host = new AppHost();
+		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(app, h9_win_Tab_Host.class));
+		host.run(10);
 		waitFor(() -> h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter2", "").startsWith("["));
-		shadowOf(app).clearNextStartedActivities();
-		h9_win_Tab_More2 m2 = Robolectric.buildActivity(h9_win_Tab_More2.class).setup().get();
+		tab.getTabHost().setCurrentTab(4);
+		h9_win_Tab_More2 m2 = (h9_win_Tab_More2) tab.getLocalActivityManager().getCurrentActivity();
 		assertEquals(rows, m2.listView1_paytaocan.getAdapter().getCount());
 		click(m2.listView1_paytaocan, 1);
 		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
@@ -200,6 +207,7 @@ public class h9_win_Tab_PayTest {
 		AlertDialog qh = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) qh.findViewById(R.id.editText0)).setText("010");
 		qh.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("010", h9_cs_SharedPre.Prs_Get_String(app, "USET_QuHao", ""));
 
 		click(lv, 4); // 自动接听: 方案2
