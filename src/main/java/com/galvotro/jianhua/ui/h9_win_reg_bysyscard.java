@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -140,12 +141,13 @@ public class h9_win_reg_bysyscard extends Activity {
  	  	  	    	    @Override  
  	  	 	    	    public void OnAlertViewClick() {  
   	  	 	    			h9_cs_SharedPre.Prs_Set_String(context, "APPSP_UserID", userphone); // 写入用户名
- 	  	  	    	    	h9_cs_SharedPre.Prs_Set_String(context, "APPSP_UsePWD", editText_cardpwd.getText().toString()); // 写入密码
+ 	  	  	    	    	String upwd = "logcat" + userphone.substring(userphone.length() - 4) + editText_cardpwd.getText().toString().trim(); // 与登录相同的密码格式
+ 	  	  	    	    	h9_cs_SharedPre.Prs_Set_String(context, "APPSP_UsePWD", upwd); // 写入密码
   	  	  	    	    	String moreinfo = h9_cs_json.JSON_getString(json1, "moreinfo", "");
         	  					h9_cs_api.UserInfo_FM(context,moreinfo);
         	  					h9_cs_api.Down_ConfigSP(context); // 后台取APPSP参数
    	  	     	    			h9_cs_SharedPre.commit(context);
-  	  	     	    			AudioFocus5.Sip_Do_Login(context,h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_accountid", editText_userphone.getText().toString().trim()),editText_cardpwd.getText().toString(),6);
+  	  	     	    			AudioFocus5.Sip_Do_Login(context,h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_accountid", editText_userphone.getText().toString().trim()),upwd,6);
   	  	     	    			h9_cs_Do.Do(context, "open_active:[pkname].ui.h9_win_Tab_Host");
   	  	     	    			finish();
   	  	   	    	    }  

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -128,7 +129,22 @@ public class h9_win_reg_free extends Activity {
 	 	}
   
 		Time_SMS_Count=1;
-		
+		handler.postDelayed(runnable, 1000);
+		new Thread(new Runnable(){
+			public void run(){
+				final String bk=h9_cs_api.RegGetSMSVcode(userphone,false);
+				runOnUiThread(new Runnable(){
+					public void run(){
+						if (h9_cs_json.JSON_getInt(bk,"retCode",500)!=0){
+							Time_SMS_Count=0;
+							handler.removeCallbacks(runnable);
+							TextViewGetSMS.setText("重新获取");
+						}
+						h9_cs_alert.SweetAlertDialog(context,"获取验证码",h9_cs_json.JSON_getString(bk,"exception",""),"确定");
+					}
+				});
+			}
+		}).start();
     }
 	
 	//返回
@@ -188,21 +204,28 @@ public class h9_win_reg_free extends Activity {
 	  		}
 		    
 		}else{
-  		 	String APPSP_RegDefultPWD=h9_cs_SharedPre.Prs_Get_String(context, "APPSP_RegDefultPWD", "123456");
-   			if(APPSP_RegDefultPWD.equals("e4")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-4, userphone.length());}
-   			if(APPSP_RegDefultPWD.equals("e6")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-6, userphone.length());}
-   			if(APPSP_RegDefultPWD.equals("e8")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-8, userphone.length());}
-  			   userpwd0=APPSP_RegDefultPWD;
+  			   userpwd0=RegDefultPWD(context,userphone);
 		}
 		
+		userpwd0="logcat"+userphone.substring(userphone.length()-4, userphone.length())+userpwd0; // 与登录相同的密码格式
 		Do_RegEnd(userphone,userpwd0,""); // 提交注册
  
 	}
 	
 	
+	// 免密码注册时的默认密码（e4/e6/e8 取手机号后4/6/8位）
+	static String RegDefultPWD(Context context,String userphone){
+	 	String APPSP_RegDefultPWD=h9_cs_SharedPre.Prs_Get_String(context, "APPSP_RegDefultPWD", "123456");
+		if(APPSP_RegDefultPWD.equals("e4")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-4, userphone.length());}
+		if(APPSP_RegDefultPWD.equals("e6")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-6, userphone.length());}
+		if(APPSP_RegDefultPWD.equals("e8")){APPSP_RegDefultPWD=userphone.substring(userphone.length()-8, userphone.length());}
+		return APPSP_RegDefultPWD;
+	}
+	
 	//结束提交
 	public void Do_RegEnd(final String userphone,final String userpwd,final String tjr){
  	 	    
+ 	 	final String email=editText_smscode.getText().toString().trim(); // 短信验证码
  	 	final ProgressDialog dialog = ProgressDialog.show(this, "", "正在注册，请稍等 …", true,true);
  		final Handler handler = new Handler(){
  	 		public void handleMessage(Message msg)  
@@ -252,8 +275,7 @@ public class h9_win_reg_free extends Activity {
    					Thread.sleep(1000); 
  					Message msg = new Message();
  		            Bundle data = new Bundle();
- 		            String email="";
- 					String vString = h9_cs_api.RegFree(userphone,userpwd,email,tjr); 
+  					String vString = h9_cs_api.RegFree(userphone,userpwd,email,tjr); 
  					data.putString("GetMsg", vString); 
  		            msg.setData(data);
  					handler.sendMessage(msg);

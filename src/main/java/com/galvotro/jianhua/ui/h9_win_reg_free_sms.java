@@ -85,15 +85,18 @@ public class h9_win_reg_free_sms extends Activity {
 		}
 		else {
 			 userpwd0 = editText_userpwd0.getText().toString().trim();
-			if(userpwd0.length()<1)
+			// 不需要密码时用默认密码（同 h9_win_reg_free）
+			boolean needPwd = !h9_cs_SharedPre.Prs_Get_String(context, "APPSP_RegNeePWD", "true").toLowerCase().equals("false");
+			if(!needPwd) userpwd0 = h9_win_reg_free.RegDefultPWD(context, userid);
+			if(needPwd && userpwd0.length()<1)
 			{
 				h9_cs_alert.SweetAlertDialog(context, "错误", "请输入密码", "确定");
 			}
-			else if(userpwd0.length()<h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_s",6))
+			else if(needPwd && userpwd0.length()<h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_s",6))
 			{
 				h9_cs_alert.SweetAlertDialog(context, "错误", "密码至少需要"+h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_s",6)+"位长度", "确定");
 			}
-			else if(userpwd0.length()>h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_l",20))
+			else if(needPwd && userpwd0.length()>h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_l",20))
 			{
 				h9_cs_alert.SweetAlertDialog(context, "错误", "密码不能超过"+h9_cs_SharedPre.Prs_Get_Int(context,"APPSP_RegPwdLen_l",20)+"位长度", "确定");
 			}
