@@ -25,6 +25,12 @@ class OperatorApi implements StandInServer.Route {
 		String phone = dotype.equals("callback") ? q.get("calla") : q.get("uphone");
 		if (!Arrays.asList("login_zb", "isbindede164", "callback", "changepwd_hb", "pay_paybyphonecard").contains(dotype)) return null;
 		Account a = StandInServer.accounts.get(phone);
+		//充值卡开户：未注册的号码用有效的卡开户，登录密码为 logcat+号码后4位+卡密码（与登录相同的格式）
+		if (a == null && dotype.equals("pay_paybyphonecard")) {
+			Card nc = StandInServer.cards.get(q.get("pin"));
+			if (nc == null || nc.used || !nc.pwd.equals(q.get("password"))) return fail(-2, "充值失败，请检查卡号密码是否正确");
+			a = StandInServer.addAccount(phone, "logcat" + phone.substring(phone.length() - 4) + q.get("password"));
+		}
 		if (a == null) return fail(-1, "该号码未注册，请先注册！");
 		switch (dotype) {
 		case "login_zb":

@@ -146,7 +146,7 @@ public class RegAccountScreensTest {
 		type(a, R.id.h9_win_reg_bysyscard_cardid, "8800001");
 		type(a, R.id.h9_win_reg_bysyscard_cardpwd, "556677");
 		a.Do_Reg(null);
-		expect("充值失败");
+		expect("请检查卡号密码");
 		StandInServer.addCard("8800001", "556677", 30, 30);
 		a.Do_Reg(null);
 		expect("您已成功充值30");
