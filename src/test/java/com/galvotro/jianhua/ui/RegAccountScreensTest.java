@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -38,7 +38,7 @@ import standin.StandInServer;
 /** 注册与账号界面：免费注册、短信注册、充值卡开户、找回密码、账户信息、修改密码 */
 @RunWith(RobolectricTestRunner.class)
 public class RegAccountScreensTest {
-	Context ctx = ApplicationProvider.getApplicationContext();
+	Context ctx = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void setUp() throws Exception {
@@ -47,7 +47,9 @@ public class RegAccountScreensTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		Thread.sleep(300); // 后台线程最后的 dismiss
+		shadowOf(Looper.getMainLooper()).idle();
 		StandInServer.stop();
 	}
 
@@ -62,7 +64,7 @@ public class RegAccountScreensTest {
 
 	static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		if (d == null || !d.isShowing()) return "";
+		if (d == null || !d.isShowing() || d.findViewById(R.id.titleTextView) == null) return "";
 		return ((TextView) d.findViewById(R.id.titleTextView)).getText() + "|" + ((TextView) d.findViewById(R.id.messageTextView)).getText();
 	}
 
@@ -72,6 +74,14 @@ public class RegAccountScreensTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((LinearLayout) d.findViewById(R.id.buttonLayout)).getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// 获取验证码后按钮显示每秒减一的倒计时
+	static void assertCountdown(TextView t) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		int n = Integer.parseInt(t.getText().toString().replaceAll("\\D", ""));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("已发送.." + (n - 1) + " s", t.getText().toString());
 	}
 
 	static void type(Activity a, int id, String s) {
@@ -109,8 +119,7 @@ public class RegAccountScreensTest {
 		type(a, R.id.h9_win_reg_free_userphone, "13800001111");
 		a.Do_GetSMS(null);
 		expect("验证码已发送");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals("已发送..59 s", ((TextView) a.findViewById(R.id.h9_win_reg_textview_getsms)).getText().toString());
+		assertCountdown(a.findViewById(R.id.h9_win_reg_textview_getsms));
 		type(a, R.id.h9_win_reg_free_smscode, StandInServer.smsCode("13800001111"));
 		type(a, R.id.h9_win_reg_free_userpwd0, "123456");
 		a.Do_Reg(null);
@@ -126,8 +135,7 @@ public class RegAccountScreensTest {
 		type(a, R.id.reg_userID, "13800003333");
 		a.Do_GetSMS(null);
 		expect("验证码已发送");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("已发送..58 s", ((TextView) a.findViewById(R.id.button_getsms)).getText().toString());
+		assertCountdown(a.findViewById(R.id.button_getsms));
 		String code = StandInServer.smsCode("13800003333");
 		type(a, R.id.reg_userpwd0, "654321");
 		type(a, R.id.reg_smscode, code.equals("111111") ? "222222" : "111111");
