@@ -133,12 +133,7 @@ public class VideoPortalTest {
 
 	@Test
 	public void playCheck_refusesAnUnpaidAccountAndPlaysForAPaidOne() throws Exception {
-		loadRules();
-		StandInServer.addAccount(PHONE, "x");
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", PHONE);
-		refreshAccount();
-		XGTV_Web_NewWin win = browser(PLAYPAGE);
-		clickPlayLink(win);
+		XGTV_Web_NewWin win = playLinkClickedBy(0);
 		String refused = dialogAfter(null);
 		assertTrue(refused, refused.contains("账户余额小于0.5元，无法播放当前栏目视频，请先充值续费"));
 		assertEquals(null, shadowOf(win).getNextStartedActivity());
@@ -155,13 +150,7 @@ public class VideoPortalTest {
 
 	@Test
 	public void playCheck_expiredAccountAndServerRefusalShowTheirReasons() throws Exception {
-		loadRules();
-		StandInServer.addAccount(PHONE, "x");
-		StandInServer.addBalance(PHONE, 10);
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", PHONE);
-		refreshAccount();
-		XGTV_Web_NewWin win = browser(PLAYPAGE);
-		clickPlayLink(win);
+		XGTV_Web_NewWin win = playLinkClickedBy(10);
 		String expired = dialogAfter(null);
 		assertTrue(expired, expired.contains("账户有效期小于1天，无法播放当前栏目视频，请先充值续费"));
 
@@ -217,6 +206,18 @@ public class VideoPortalTest {
 	XGTV_Web_NewWin browser(String url) {
 		Intent i = new Intent(ctx, XGTV_Web_NewWin.class).putExtra("gourl", url).putExtra("titles", "腾讯视频");
 		return Robolectric.buildActivity(XGTV_Web_NewWin.class, i).setup().get();
+	}
+
+	/** A new account with this balance (expiry past) is logged in and taps a play link. */
+	XGTV_Web_NewWin playLinkClickedBy(double money) {
+		loadRules();
+		StandInServer.addAccount(PHONE, "x");
+		StandInServer.addBalance(PHONE, money);
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", PHONE);
+		refreshAccount();
+		XGTV_Web_NewWin win = browser(PLAYPAGE);
+		clickPlayLink(win);
+		return win;
 	}
 
 	/** The play page has loaded; the user taps its play link. */
