@@ -73,7 +73,7 @@ public class h9_Win_login extends Activity
             {
                 h9_cs_alert.SweetAlertDialog(this.context, "提示", "请输入账号或手机号码！ ", "确定");
             }
-            else if (this._userpwd.length() < 1)
+            else if (this.editText_userpwd.getText().toString().trim().length() < 1) // 前缀总在，须看输入的密码
             {
                 h9_cs_alert.SweetAlertDialog(this.context, "提示", "请输入密码！ ", "确定");
             }

@@ -39,6 +39,9 @@ public class LoginTest {
 		AppHost host = new AppHost();
 		h9_Win_login login = (h9_Win_login) host.start(new Intent(RuntimeEnvironment.getApplication(), h9_Win_login.class));
 		((EditText) login.findViewById(R.id.editText_userid)).setText("13800138000");
+		host.click("登  录");
+		assertTrue(host.describe(), host.describe().contains("请输入密码！"));
+		host.click("确定");
 		((EditText) login.findViewById(R.id.editText_userpwd)).setText("654321");
 		host.click("登  录");
 		host.until(() -> host.describe().contains("登录失败"));
