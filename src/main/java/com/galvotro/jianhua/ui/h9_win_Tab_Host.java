@@ -118,19 +118,7 @@ public class h9_win_Tab_Host extends TabActivity{
 	private ServiceConnection connection;
 	private int Resume_Count = 0;
 	public h9_win_Tab_Host(){
-		connection = new ServiceConnection() {
-			@Override
-			public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-				service = ISipService.Stub.asInterface(iBinder);
-				startSipService();
-			}
-
-			@Override
-			public void onServiceDisconnected(ComponentName componentName) {
-				service = null;
-			}
-
-		};
+		connection = new h9_win_Tab_Host$2(this);
 	}
 
 	public void onPageSelected(int position) {

@@ -16,6 +16,7 @@ import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_main;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.util.Date;
 
@@ -43,6 +44,8 @@ public class CallLogTabTest {
 		StandInServer.addBalance(ME, 5);
 		StandInServer.extendExpiry(ME, 30);
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
+		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60); // 登录时写入直拨账号
+		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
 		PhoneData.register();
 	}
 
@@ -63,6 +66,8 @@ public class CallLogTabTest {
 		PhoneData.call("13312345678", null, Calls.MISSED_TYPE, when - 60000, 0);
 		PhoneData.call("18600101234", "张三", Calls.OUTGOING_TYPE, when - 120000, 30); // 同号只留最近一条
 		AppHost host = new AppHost();
+		host.start(new Intent(ctx, h9_win_Tab_Host.class)); // 主界面启动时下载归属地库
+		host.run(20);
 		host.start(new Intent(ctx, h9_win_Tab_CallLog.class));
 		host.run(10);
 		ListView list = (ListView) host.front().findViewById(R.id.listView1);
@@ -72,7 +77,6 @@ public class CallLogTabTest {
 		assertEquals(h9_cs_main.GetTimeJG(ctx, new Date(when)), text(row, R.id.tv_time_item_listview_dial_call_log));
 		assertEquals(R.drawable.ic_blue_call, shadowOf(((ImageView) row.findViewById(
 				R.id.im_calltype_item_listview_dial_call_log)).getBackground()).getCreatedFromResId());
-		host.run(20); // 归属地库下载
 		for (int i = 0; i < 40 && !text(row, R.id.txt_guishudi_item_listview_dial_call_log).equals("北京 联通"); i++) {
 			row = list.getAdapter().getView(0, null, list);
 			host.run(1);

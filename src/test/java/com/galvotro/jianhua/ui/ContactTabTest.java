@@ -125,7 +125,7 @@ public class ContactTabTest {
 				.findViewById(R.id.btn_online_item_listview_contact).getVisibility());
 		online.performClick();
 		host.run(10);
-		assertTrue(SipService.calls.toString(), SipService.calls.get(0).getString("callee").contains("13900000026"));
+		assertTrue(SipService.calls.toString(), SipService.calls.get(SipService.calls.size() - 1).getString("callee").contains("13900000026"));
 
 		contact.Do_Contact_AddTXL(null);
 		assertEquals(Intent.ACTION_INSERT, shadowOf(ctx).getNextStartedActivity().getAction());

@@ -16,7 +16,7 @@ import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_main;
-import com.galvotro.jianhua.gsd.GSD;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 import com.galvotro.jianhua.ninfo.h9_win_NumberInfo;
 
 import org.junit.After;
@@ -44,6 +44,8 @@ public class NumberInfoTest {
 		StandInServer.extendExpiry(ME, 30);
 		StandInServer.addAccount("18600101234", "pwd");
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
+		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60); // 登录时写入直拨账号
+		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
 		PhoneData.register();
 		PhoneData.contact(1, "张三", "zhang san", "18600101234");
 		PhoneData.db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1,display_name) values(1,1,?,?,?)",
@@ -68,7 +70,7 @@ public class NumberInfoTest {
 	@Test
 	public void numbersAndHistory() throws Exception {
 		AppHost host = new AppHost();
-		GSD.GetGSD(ctx, "18600101234"); // 首次查询时下载归属地库
+		host.start(new Intent(ctx, h9_win_Tab_Host.class)); // 主界面启动时下载归属地库
 		host.run(20);
 		h9_win_NumberInfo info = (h9_win_NumberInfo) host.start(new Intent(ctx, h9_win_NumberInfo.class)
 				.putExtra("HaveName", "1").putExtra("BUNDLE_DISPLAY_NAME", "张三"));
