@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.adp.FA;
+import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
@@ -63,6 +64,14 @@ public class TabHostTest {
 		assertEquals("视频", ((TextView) w.getChildTabViewAt(2).findViewById(R.id.tab_text)).getText().toString());
 		tab.getTabHost().setCurrentTab(2);
 		assertEquals(XGTV_Main_VPage.class, tab.getLocalActivityManager().getCurrentActivity().getClass());
+		// 点拨号标签回到拨号页，再点一次收起/展开拨号盘
+		h9_application app = (h9_application) tab.getApplication();
+		w.getChildTabViewAt(0).performClick();
+		assertEquals(0, tab.getTabHost().getCurrentTab());
+		boolean keys = app.getDialKeyIsShow();
+		w.getChildTabViewAt(0).performClick();
+		assertEquals(!keys, app.getDialKeyIsShow());
+		assertTrue(h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_Catch_UCenter2", "").startsWith("[")); // 用户中心菜单已缓存
 
 		TextView ticker = (TextView) tab.findViewById(R.id.tab_main_ZiMu);
 		assertEquals(View.VISIBLE, ticker.getVisibility());
