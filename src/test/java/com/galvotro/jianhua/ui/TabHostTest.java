@@ -54,7 +54,9 @@ public class TabHostTest {
 		AppHost host = new AppHost();
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(ctx, h9_win_Tab_Host.class));
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		host.until(() -> !h9_cs_SharedPre.Prs_Get_String(ctx, "PSAlertViewAD" + today, "").isEmpty()); // 今日弹窗广告已显示
+		// 今日弹窗广告已显示，用户中心菜单已缓存
+		host.until(() -> !h9_cs_SharedPre.Prs_Get_String(ctx, "PSAlertViewAD" + today, "").isEmpty()
+				&& h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_Catch_UCenter2", "").startsWith("["));
 
 		// 配置里的标签都已载入（图标取自配置），充值卡标签换成视频首页
 		TabWidget w = tab.getTabWidget();
@@ -71,7 +73,6 @@ public class TabHostTest {
 		boolean keys = app.getDialKeyIsShow();
 		w.getChildTabViewAt(0).performClick();
 		assertEquals(!keys, app.getDialKeyIsShow());
-		assertTrue(h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_Catch_UCenter2", "").startsWith("[")); // 用户中心菜单已缓存
 
 		TextView ticker = (TextView) tab.findViewById(R.id.tab_main_ZiMu);
 		assertEquals(View.VISIBLE, ticker.getVisibility());
