@@ -275,7 +275,7 @@ public class h9_win_reg_free extends Activity {
    					Thread.sleep(1000); 
  					Message msg = new Message();
  		            Bundle data = new Bundle();
-  					String vString = h9_cs_api.RegFree(userphone,userpwd,email,tjr); 
+ 					String vString = h9_cs_api.RegFree(userphone,userpwd,email,tjr); 
  					data.putString("GetMsg", vString); 
  		            msg.setData(data);
  					handler.sendMessage(msg);
