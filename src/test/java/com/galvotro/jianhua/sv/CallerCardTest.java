@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.ui.AppHost;
@@ -60,7 +61,9 @@ public class CallerCardTest {
 
 		AppHost host = new AppHost();
 		host.start(new Intent(ctx, h9_Win_CallBack_Net.class).putExtra("CallTopNumber", "18600101234"));
-		host.run(20);
+		for (int i = 0; i < 60 && !"18600101234".equals(((h9_application) ctx).getLDS_Number()); i++) {
+			host.run(1); // 等回拨受理
+		}
 		assertEquals(1, StandInServer.callbacks().size());
 		Thread.sleep(1100); // 来电在回拨受理之后（秒计）
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "02000000000"); // 回拨来电

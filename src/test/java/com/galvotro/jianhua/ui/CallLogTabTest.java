@@ -77,7 +77,8 @@ public class CallLogTabTest {
 		assertEquals(h9_cs_main.GetTimeJG(ctx, new Date(when)), text(row, R.id.tv_time_item_listview_dial_call_log));
 		assertEquals(R.drawable.ic_blue_call, shadowOf(((ImageView) row.findViewById(
 				R.id.im_calltype_item_listview_dial_call_log)).getBackground()).getCreatedFromResId());
-		for (int i = 0; i < 40 && !text(row, R.id.txt_guishudi_item_listview_dial_call_log).equals("北京 联通"); i++) {
+		for (int i = 0; i < 100 && !text(row, R.id.txt_guishudi_item_listview_dial_call_log).equals("北京 联通"); i++) {
+			Thread.sleep(100); // 归属地库下载解压
 			row = list.getAdapter().getView(0, null, list);
 			host.run(1);
 		}

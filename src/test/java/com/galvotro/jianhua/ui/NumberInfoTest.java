@@ -72,6 +72,7 @@ public class NumberInfoTest {
 		AppHost host = new AppHost();
 		host.start(new Intent(ctx, h9_win_Tab_Host.class)); // 主界面启动时下载归属地库
 		host.run(20);
+		PhoneData.awaitGsd(host, ctx.getPackageName());
 		h9_win_NumberInfo info = (h9_win_NumberInfo) host.start(new Intent(ctx, h9_win_NumberInfo.class)
 				.putExtra("HaveName", "1").putExtra("BUNDLE_DISPLAY_NAME", "张三"));
 		host.run(20);

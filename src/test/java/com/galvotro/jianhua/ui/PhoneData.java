@@ -72,6 +72,14 @@ public class PhoneData extends ContentProvider {
 		}
 	}
 
+	/** Lets the app run until GSD_Down has unpacked the number-location database. */
+	public static void awaitGsd(AppHost host, String pkg) throws Exception {
+		for (int i = 0; i < 100 && !new File("data/data/" + pkg + "/databases/gsd.db").exists(); i++) {
+			Thread.sleep(100);
+			host.run(1);
+		}
+	}
+
 	static String table(Uri uri) {
 		String p = uri.getPath();
 		return p.equals("/data/phones") ? "phones" : p.substring(1);
