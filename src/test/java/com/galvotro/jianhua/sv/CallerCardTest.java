@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.ui.AppHost;
 import com.galvotro.jianhua.ui.PhoneData;
 import com.galvotro.jianhua.ui.h9_Win_CallBack_Net;
@@ -44,13 +43,8 @@ public class CallerCardTest {
 	@Test
 	public void cardOnCallBackRing() throws Exception {
 		Application ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
-		StandInServer.addAccount(ME, "pwd");
-		StandInServer.addBalance(ME, 5);
-		StandInServer.extendExpiry(ME, 30);
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
+		PhoneData.login(ctx, ME, 5);
 		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_AutoAnswer", false); // 手动接听
-		PhoneData.register();
 		PhoneData.contact(1, "张三", "zhang san", "186-0010-1234");
 		lds_service card = Robolectric.buildService(lds_service.class).create().get();
 		TelephonyManager tm = ctx.getSystemService(TelephonyManager.class);

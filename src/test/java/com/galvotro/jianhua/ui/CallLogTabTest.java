@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_main;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.util.Date;
 
@@ -39,14 +37,7 @@ public class CallLogTabTest {
 	public void setUp() throws Exception {
 		StandInServer.start();
 		ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
-		StandInServer.addAccount(ME, "pwd");
-		StandInServer.addBalance(ME, 5);
-		StandInServer.extendExpiry(ME, 30);
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
-		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60); // 登录时写入直拨账号
-		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
-		PhoneData.register();
+		PhoneData.login(ctx, ME, 5);
 	}
 
 	@After

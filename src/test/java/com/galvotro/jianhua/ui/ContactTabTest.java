@@ -15,10 +15,8 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.ninfo.h9_win_NumberInfo;
 import com.galvotro.jianhua.pb.h9_pb_QuickAlphabeticBar;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 import com.galvotro.jianhua.sip0000service.SipService;
 
 import org.junit.After;
@@ -43,12 +41,8 @@ public class ContactTabTest {
 	public void setUp() throws Exception {
 		StandInServer.start();
 		ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
-		StandInServer.addAccount(ME, "pwd");
+		PhoneData.login(ctx, ME, 0);
 		StandInServer.addAccount("13900000026", "pwd"); // 该联系人也是本系统用户：直拨在线
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
-		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60);
-		PhoneData.register();
 		PhoneData.group(7, "同事");
 		for (int i = 0; i < 26; i++) { // A..Z 各一人，足够列表滚动
 			char c = (char) ('A' + i);

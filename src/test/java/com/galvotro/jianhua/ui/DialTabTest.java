@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.ocx.scimg.ViewFlow;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 import com.galvotro.jianhua.sip0000service.SipService;
 
 import org.junit.After;
@@ -42,14 +40,7 @@ public class DialTabTest {
 	public void setUp() throws Exception {
 		StandInServer.start();
 		ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
-		StandInServer.addAccount(ME, "pwd");
-		StandInServer.addBalance(ME, 12.5);
-		StandInServer.extendExpiry(ME, 30);
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
-		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60);
-		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
-		PhoneData.register();
+		PhoneData.login(ctx, ME, 12.5);
 		PhoneData.contact(1, "张三", "zhang san", "13912345678");
 		long now = System.currentTimeMillis();
 		PhoneData.call("13912345678", "张三", Calls.OUTGOING_TYPE, now - 60000, 75);

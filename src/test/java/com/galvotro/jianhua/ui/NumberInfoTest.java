@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_main;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 import com.galvotro.jianhua.ninfo.h9_win_NumberInfo;
 
 import org.junit.After;
@@ -38,15 +36,8 @@ public class NumberInfoTest {
 	public void setUp() throws Exception {
 		StandInServer.start();
 		ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
-		StandInServer.addAccount(ME, "pwd");
-		StandInServer.addBalance(ME, 5);
-		StandInServer.extendExpiry(ME, 30);
+		PhoneData.login(ctx, ME, 5);
 		StandInServer.addAccount("18600101234", "pwd");
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", ME);
-		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, ME, "pwd", 60); // 登录时写入直拨账号
-		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
-		PhoneData.register();
 		PhoneData.contact(1, "张三", "zhang san", "18600101234");
 		PhoneData.db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1,display_name) values(1,1,?,?,?)",
 				new Object[] { PhoneData.PHONE, "13312345678", "张三" });

@@ -3,15 +3,22 @@ package com.galvotro.jianhua.ui;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.CallLog.Calls;
 import android.provider.ContactsContract;
 
+import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+
 import java.io.File;
 
 import org.robolectric.Robolectric;
+
+import standin.StandInServer;
 
 /**
  * Test helper: the phone's own contacts and call log, which Robolectric lacks. One in-memory
@@ -22,6 +29,23 @@ public class PhoneData extends ContentProvider {
 	static SQLiteDatabase db;
 	static final String PHONE = "vnd.android.cursor.item/phone_v2", MEMBER = "vnd.android.cursor.item/group_membership",
 			NAME = "vnd.android.cursor.item/name";
+
+	/**
+	 * A logged-in user as the app leaves one: server config loaded, the account (with money and 30 days)
+	 * on the server stand-in, its SIP account written, call-back chosen; plus an empty phone book and call log.
+	 */
+	public static void login(Context ctx, String me, double money) throws Exception {
+		if (!h9_cs_api.Down_ConfigSP(ctx)) {
+			throw new AssertionError("config");
+		}
+		StandInServer.addAccount(me, "pwd");
+		StandInServer.addBalance(me, money);
+		StandInServer.extendExpiry(me, 30);
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", me);
+		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, me, "pwd", 60); // 登录时写入直拨账号
+		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
+		register();
+	}
 
 	/** Registers the provider for both authorities with empty tables. */
 	public static void register() {
