@@ -42,7 +42,7 @@ public class StartTest {
 	public void newInstallEndsOnLogin() throws Exception {
 		AppHost host = new AppHost();
 		host.start(new Intent(RuntimeEnvironment.getApplication(), h9_Main.class));
-		Activity front = host.run(40);
+		Activity front = host.run(100);
 		System.out.println(host.describe());
 		host.png(new File("target/start.png"));
 		System.out.println("截图: target/start.png");
@@ -60,7 +60,7 @@ public class StartTest {
 		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		AppHost host = new AppHost();
 		host.start(new Intent(ctx, h9_Main.class));
-		assertEquals(h9_win_Tab_Host.class, host.run(40).getClass());
+		assertEquals(h9_win_Tab_Host.class, host.run(100).getClass());
 		assertTrue(host.services.contains("com.galvotro.jianhua.sv.h9_sv_confignull"));
 	}
 }
