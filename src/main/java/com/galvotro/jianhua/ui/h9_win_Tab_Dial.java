@@ -640,6 +640,7 @@ public class h9_win_Tab_Dial extends Activity {
 
 	@Override
 	protected void onStop() {
+		unregisterReceiver(dynamicReceiver2); // onStart 每次都注册
 		mLocationClient.unRegisterLocationListener(mListener);
 		mLocationClient.stop();
 		super.onStop();
