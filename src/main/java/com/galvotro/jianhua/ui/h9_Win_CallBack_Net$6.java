@@ -37,7 +37,7 @@ class h9_Win_CallBack_Net$6 extends PhoneStateListener
                     this$0.autoAnswerPhoneLong();
                 }
             }
-            this$0.telephonyManager.listen(null, 96);
+            this$0.telephonyManager.listen(this, LISTEN_NONE);
             application.setAoplicationNeedAutoAnswer(false);
             this$0.finish();
             break;

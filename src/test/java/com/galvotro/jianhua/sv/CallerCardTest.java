@@ -44,7 +44,7 @@ public class CallerCardTest {
 	public void cardOnCallBackRing() throws Exception {
 		Application ctx = RuntimeEnvironment.getApplication();
 		PhoneData.login(ctx, ME, 5);
-		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_AutoAnswer", false); // 手动接听
+		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_AutoAnswer", true); // 自动接听
 		PhoneData.contact(1, "张三", "zhang san", "186-0010-1234");
 		lds_service card = Robolectric.buildService(lds_service.class).create().get();
 		TelephonyManager tm = ctx.getSystemService(TelephonyManager.class);
@@ -54,7 +54,7 @@ public class CallerCardTest {
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
 
 		AppHost host = new AppHost();
-		host.start(new Intent(ctx, h9_Win_CallBack_Net.class).putExtra("CallTopNumber", "18600101234"));
+		h9_Win_CallBack_Net cb = (h9_Win_CallBack_Net) host.start(new Intent(ctx, h9_Win_CallBack_Net.class).putExtra("CallTopNumber", "18600101234"));
 		for (int i = 0; i < 60 && !"18600101234".equals(((h9_application) ctx).getLDS_Number()); i++) {
 			host.run(1); // 等回拨受理
 		}
@@ -62,6 +62,7 @@ public class CallerCardTest {
 		Thread.sleep(1100); // 来电在回拨受理之后（秒计）
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "02000000000"); // 回拨来电
 		assertTrue(card.isAdded);
+		assertTrue(cb.isFinishing()); // 自动接听后关闭回拨界面
 		assertEquals("张三", card.textView_lds_name.getText().toString());
 		assertEquals("18600101234", card.textView_lds_number.getText().toString());
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
