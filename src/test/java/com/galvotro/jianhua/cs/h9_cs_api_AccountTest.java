@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.After;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** The account jobs of h9_cs_api against the server stand-in: login, account info, call-back, password, card, registration. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class h9_cs_api_AccountTest {
 
 	static final String PHONE = "13800138000";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
@@ -18,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** The config API jobs of h9_cs_api against the server stand-in: app config, packages, user centre, pop-up ad, pushed contact. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class h9_cs_api_ConfigTest {
 
 	Context ctx;
