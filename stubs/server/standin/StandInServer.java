@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+
 /**
  * Server stand-in (test scope; not part of the app). One loopback com.sun.net.httpserver server that
  * replaces every server the app talks to. start() binds 127.0.0.1 on a free port and sets the JVM's
@@ -69,7 +71,7 @@ public class StandInServer {
 	public static final File DATA = new File("stubs/server/data");
 	static final Map<String, Route> ROUTES = new HashMap<>();
 
-	static void routes() {
+	static void routes() throws Exception {
 		// core: operator API, registration, config API
 		ROUTES.put("vos.voip-service.example:8081/appapi_jianhua/api.jsp", new OperatorApi());
 		ROUTES.put("app.voip-service.example/api/api_jh_reg.aspx", new OperatorApi());
@@ -87,6 +89,12 @@ public class StandInServer {
 
 		// start-up
 
+		// call-wait music: each file the config lists, from data/<file name>
+		JSONArray music = new JSONArray(ConfigApi.config().getString("Media_CallBgMusicList"));
+		for (int i = 0; i < music.length(); i++) {
+			URI u = URI.create(music.getJSONObject(i).getString("Furl"));
+			ROUTES.put(u.getHost() + u.getPath(), q -> Files.readAllBytes(new File(DATA, new File(q.path).getName()).toPath()));
+		}
 	}
 
 	static HttpServer server;

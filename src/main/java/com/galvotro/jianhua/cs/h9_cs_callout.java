@@ -12,7 +12,7 @@ public class h9_cs_callout {
 	/** 按用户设置呼出：直拨开启时交给主界面的SIP接收器，否则回拨 */
 	public static void CallOut_Single(Context context, String name, String number, int calltype, boolean noAlert) {
 		if (!h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Setting_SiPisOn", "true").equals("false")
-				&& h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_SipSet", false)) {
+				&& h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_SipSet", true)) {
 			Intent intent = new Intent("com.galvotro.jianhua.callsip");
 			intent.putExtra("callnumber", number);
 			context.sendBroadcast(intent);

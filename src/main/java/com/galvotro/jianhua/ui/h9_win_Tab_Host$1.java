@@ -110,6 +110,8 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 							} else {
 								this.this$0.Show_Toast("账户未上线，请先保持在线状态！");
 							}
+						} else if (action.equals("com.galvotro.jianhua.callsip_TabDo_TopSCtxt")) {
+							this.this$0.Reload_ZiMu();
 						}
 					} else {
 						int accountId = ((int) ((SipProfile) com.galvotro.jianhua.sip0000api.SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0)).id);

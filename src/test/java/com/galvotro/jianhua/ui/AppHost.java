@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part of Android for runs and tests (test scope): starts the activities and services the
@@ -36,6 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
 	final List<ActivityController<Activity>> screens = new ArrayList<>();
 	final List<String> services = new ArrayList<>();
+
+	public AppHost() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // 设备能播放任何音频文件
+	}
 
 	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) throws Exception {
@@ -98,13 +106,20 @@ public class AppHost {
 		return true;
 	}
 
-	/** Clicks the view showing text, in the dialog over the screen first. */
+	/** Taps the view showing text where it is on screen, in the dialog over the screen first. */
 	public void click(String text) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // 界面先画出来
 		Dialog d = ShadowDialog.getLatestDialog();
 		View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
 		if (v == null) v = find(front().getWindow().getDecorView(), text);
 		if (v == null) throw new AssertionError("没有 " + text + "\n" + describe());
-		v.performClick();
+		Rect r = new Rect();
+		if (!v.isShown() || !v.getGlobalVisibleRect(r)) throw new AssertionError("不在屏幕上: " + text + "\n" + describe());
+		long t = SystemClock.uptimeMillis();
+		View root = v.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // 列表项的点击在按下状态结束后才执行
 	}
 
 	static View find(View v, String text) {

@@ -3,14 +3,21 @@ package com.galvotro.jianhua.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.cs.h9_cs_api;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
-/** Call-back screen: refused while unpaid with 重呼/返回; accepted after a top-up. */
+/** Call-back screen after login: plays the downloaded wait music; refused while unpaid with 重呼/返回; accepted after a top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackTest {
 	@Before
@@ -37,12 +46,25 @@ public class CallBackTest {
 	@Test
 	public void refusedUntilToppedUp() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
-		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
 		StandInServer.addAccount("13800138000", "logcat8000123456");
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000");
 		AppHost host = new AppHost();
+		host.start(new Intent(ctx, h9_Main.class));
+		Activity login = host.run(100);
+		((EditText) login.findViewById(R.id.editText_userid)).setText("13800138000");
+		((EditText) login.findViewById(R.id.editText_userpwd)).setText("123456");
+		host.click("登  录");
+		host.until(() -> host.describe().contains("开始使用"));
+		host.click("开始使用");
+		// 登录后等待音乐已下载到呼叫界面播放的目录(今日广告也已弹出)
+		File music = new File(Environment.getExternalStorageDirectory(), "comgalvotrojianhua/callmp3/wait1.mp3");
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		host.until(() -> music.exists() && !h9_cs_SharedPre.Prs_Get_String(ctx, "PSAlertViewAD" + today, "").isEmpty());
+
 		h9_Win_CallBack_Net cb = (h9_Win_CallBack_Net) host.start(new Intent(ctx, h9_Win_CallBack_Net.class)
 				.putExtra("CallTopNumber", "13900000001").putExtra("CallTopName", "张三"));
+		assertEquals(DataSource.toDataSource(music.getPath()), shadowOf(cb.mediaPlayer).getDataSource());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(cb.mediaPlayer).getState());
+		assertTrue(cb.mediaPlayer.isLooping());
 		host.until(() -> host.describe().contains("呼叫失败"));
 		assertEquals("张三", ((TextView) cb.findViewById(R.id.textView_call_Number)).getText().toString());
 		assertNotEquals("00:00", ((TextView) cb.findViewById(R.id.textView_dialled_time)).getText().toString());

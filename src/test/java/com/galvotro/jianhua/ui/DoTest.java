@@ -96,6 +96,7 @@ public class DoTest {
 	@Test
 	public void callsShareAndLogout() throws Exception {
 		Activity a = Robolectric.setupActivity(Activity.class);
+		h9_cs_SharedPre.Prs_Set_Bollean(app, "USET_SipSet", false); // 用户关了直拨
 		h9_cs_Do.Do(a, "call:cb⊙张三⊙13900000001");
 		Intent cb = sa.getNextStartedActivity();
 		assertEquals(h9_Win_CallBack_Net.class.getName(), cb.getComponent().getClassName());

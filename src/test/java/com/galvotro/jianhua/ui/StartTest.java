@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,7 @@ public class StartTest {
 		host.png(new File("target/start.png"));
 		System.out.println("截图: target/start.png");
 		assertEquals(h9_Win_login.class, front.getClass());
+		assertNull(front.getActionBar()); // 主题不带标题栏, 界面自己画标题
 		assertTrue(h9_cs_SharedPre.Prs_Get_String(front, "APPSP_ConfigVcode", "").length() == 14);
 		assertEquals("1", PrefsUtil.getPrefString(front, "XGTVSP_code", "")); // 视频配置已写入
 	}

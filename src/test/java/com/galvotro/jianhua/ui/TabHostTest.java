@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import pvideo2018.xgtv.myActivity.XGTV_Main_VPage;
 import standin.StandInServer;
 
-/** Tab host: tabs from config with the video home, ticker, update prompt, daily ad, footer, finish broadcast. */
+/** Tab host: tabs from config with the video home, ticker and its reload, update prompt, daily ad, footer, finish broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHostTest {
 	@Before
@@ -77,6 +77,11 @@ public class TabHostTest {
 		TextView ticker = (TextView) tab.findViewById(R.id.tab_main_ZiMu);
 		assertEquals(View.VISIBLE, ticker.getVisibility());
 		assertEquals("充值100元送10元话费，活动进行中！", ticker.getText().toString());
+		// 重载滚动字广播
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_TopSCtxt_List", "[{\"txts\":\"新公告\",\"fdo\":\"\"}]");
+		tab.sendBroadcast(new Intent("com.galvotro.jianhua.callsip_TabDo_TopSCtxt"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("新公告", ticker.getText().toString());
 
 		String shown = AppHost.dialogs();
 		assertTrue(shown, shown.contains("发现新版本（1.0）"));

@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,11 +103,10 @@ public class h9_win_Tab_PayTest {
 		Intent toQuDao = shadowOf(app).getNextStartedActivity();
 		h9_win_Tab_Pay_QuDao qd = Robolectric.buildActivity(h9_win_Tab_Pay_QuDao.class, toQuDao).setup().get();
 		assertEquals("100元话费套餐", text(qd, R.id.win_Tab_Pay_QuDao_TV_TCMC));
-		assertEquals(View.GONE, qd.findViewById(R.id.win_Tab_Pay_QuDao_B_cmcc).getVisibility());
-		assertEquals("alipay", qd.ChoisePayWay);
-		// 推荐的渠道带徽章(联通也是), 未推荐的没有
-		assertEquals(View.VISIBLE, qd.findViewById(R.id.win_Tab_Pay_QuDao_TV_unicom_TJTip).getVisibility());
-		assertEquals(View.GONE, qd.findViewById(R.id.win_Tab_Pay_QuDao_TV_weixin_TJTip).getVisibility());
+		// 只列出代码能支付的微信, 已推荐并选中
+		assertEquals(View.GONE, qd.findViewById(R.id.win_Tab_Pay_QuDao_B_aliapy).getVisibility());
+		assertEquals("weixin", qd.ChoisePayWay);
+		assertEquals(View.VISIBLE, qd.findViewById(R.id.win_Tab_Pay_QuDao_TV_weixin_TJTip).getVisibility());
 
 		qd.Do_GoPay(null);
 		h9_win_Tab_Pay_Yes pay = Robolectric.buildActivity(h9_win_Tab_Pay_Yes.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -155,19 +155,21 @@ public class h9_win_Tab_PayTest {
 
 		// 缓存未过期时直接显示, 不再请求
 		StandInServer.stop();
-		h9_win_Tab_UCenter_Act uc2 = Robolectric.buildActivity(h9_win_Tab_UCenter_Act.class).setup().get();
+		AppHost host = new AppHost();
+		h9_win_Tab_UCenter_Act uc2 = (h9_win_Tab_UCenter_Act) host.start(new Intent(app, h9_win_Tab_UCenter_Act.class));
 		assertEquals(9, uc2.gridview.getAdapter().getCount());
 		// 刷新清掉缓存重新请求
 		StandInServer.start();
-		uc2.Do_Refresh(null);
+		host.click("刷新");
 		waitFor(() -> !h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter", "").isEmpty());
 
-		click(uc2.gridview, 0);
-		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
-		uc2.Do_CLICK_NOTICE(null);
+		// 屏幕上的菜单项
+		host.click("免费注册");
+		assertEquals(h9_win_reg_free.class.getName(), next());
+		host.click("充值记录");
 		assertEquals("open_web:in⊙自动⊙http://vos.paysite.example/api/log_pay.php?UserID=[-uid-]",
 				shadowOf(app).getNextStartedActivity().getStringExtra("OpenURLDoStr"));
-		uc2.Do_PaoMaDeng(uc2.autoScrollTextView);
+		host.click("充值100元送10元话费，活动进行中！");
 		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
 	}
 
@@ -189,6 +191,7 @@ public class h9_win_Tab_PayTest {
 		waitFor(() -> h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter2", "").startsWith("["));
 		tab.getTabHost().setCurrentTab(4);
 		h9_win_Tab_More2 m2 = (h9_win_Tab_More2) tab.getLocalActivityManager().getCurrentActivity();
+		assertFalse(host.describe().contains("FGX")); // 分隔行不显示文字
 		assertEquals(rows, m2.listView1_paytaocan.getAdapter().getCount());
 		click(m2.listView1_paytaocan, 1);
 		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
