@@ -147,11 +147,9 @@ public class h9_adp_Tab_More extends BaseAdapter
       
       if (getlc.startsWith("fa_") || getlc.startsWith("icons_")){
 	  String[] cc = map.get("LC").toString().split("_");
-	  // 末段为数字时是字号, 图标名本身可含多个 _
-	  boolean hasSize = cc.length>2 && cc[cc.length-1].matches("[0-9.]+");
 	  
-	  if (hasSize){
-		holder.circleView.setText(FA.F( ctx, getlc.substring(0, getlc.lastIndexOf("_"))));
+	  if (cc.length>2){
+		holder.circleView.setText(FA.F( ctx, cc[0]+"_"+cc[1]));
 	  }else{
 		holder.circleView.setText(FA.F( ctx, map.get("LC").toString())); 
 	  }
@@ -168,8 +166,8 @@ public class h9_adp_Tab_More extends BaseAdapter
 	  }
 	  
 	  
-	  if (hasSize){
-		float xx = Float.parseFloat(cc[cc.length-1]);
+	  if (cc.length>2){
+		float xx = Float.parseFloat(cc[2]);
 		holder.circleView.setTextSize(xx);
 	  }
 	    

@@ -1,6 +1,5 @@
 package com.galvotro.jianhua.cs;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -95,12 +94,4 @@ public class h9_cs_alert {
 		// 内部使用PSAlertView实现
 		Show_Dialog_JustOK(context, mTitile, mContent, mBtnTxt);
     }
-
-	/**
-	 * 系统对话框构造器（确定与取消按钮，调用方可重设按钮动作后显示）
-	 */
-	public static AlertDialog.Builder Show_Dialog(Context context, String title, String msg, String okTxt, String noTxt) {
-		return new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
-				.setPositiveButton(okTxt, null).setNegativeButton(noTxt, null);
-	}
 }

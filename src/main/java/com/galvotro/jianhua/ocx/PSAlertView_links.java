@@ -24,7 +24,12 @@ public class PSAlertView_links {
     }
 
     private static PSAlertView.OnAlertViewClickListener wrap(final OnAlertViewClickListener l) {
-        return l == null ? null : l::OnAlertViewClick;
+        return l == null ? null : new PSAlertView.OnAlertViewClickListener() {
+            @Override
+            public void OnAlertViewClick() {
+                l.OnAlertViewClick();
+            }
+        };
     }
 
     public static PSAlertView_links showAlertView(final Context context, String title, String message, String linkTitle, final String linkCmd, String btnTitlePositive, OnAlertViewClickListener onPositiveListener, String[] btnTitleOther, OnAlertViewClickListener[] onOtherListener, Boolean system_alert) {
@@ -43,7 +48,12 @@ public class PSAlertView_links {
             link.setText(linkTitle);
             link.setTextColor(Color.argb(255, 0, 121, 255));
             link.setPadding(20, 10, 20, 10);
-            link.setOnClickListener(v -> h9_cs_Do.Do(context, linkCmd));
+            link.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    h9_cs_Do.Do(context, linkCmd);
+                }
+            });
             box.addView(link, box.indexOfChild(buttons));
         }
         return alert;

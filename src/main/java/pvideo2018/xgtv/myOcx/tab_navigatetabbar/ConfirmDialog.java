@@ -11,10 +11,20 @@ public class ConfirmDialog {
 
     public static Dialog create(Context context, String title, String message, String btnPositive, final DialogButton onPositive, String[] btnOther, final DialogButton[] onOther, boolean system_alert) {
         AlertDialog.Builder b = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false);
-        b.setPositiveButton(btnPositive, (d, w) -> { if (onPositive != null) onPositive.onClick(); });
+        b.setPositiveButton(btnPositive, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int w) {
+                if (onPositive != null) onPositive.onClick();
+            }
+        });
         for (int i = 0; btnOther != null && i < btnOther.length && i < 2; i++) {
             final int n = i;
-            DialogInterface.OnClickListener l = (d, w) -> { if (onOther != null && onOther[n] != null) onOther[n].onClick(); };
+            DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int w) {
+                    if (onOther != null && onOther[n] != null) onOther[n].onClick();
+                }
+            };
             if (i == 0) b.setNegativeButton(btnOther[i], l); else b.setNeutralButton(btnOther[i], l);
         }
         Dialog dialog = b.create();

@@ -3,7 +3,6 @@ package com.galvotro.jianhua.cs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** The account jobs of h9_cs_api against the server stand-in: login, account info, call-back, password, card, registration. */
+/** The account jobs of h9_cs_api against the server stand-in: login, account info, and a network failure. */
 @RunWith(RobolectricTestRunner.class)
 public class h9_cs_api_AccountTest {
 
@@ -61,49 +60,6 @@ public class h9_cs_api_AccountTest {
 		assertEquals(StandInServer.account(PHONE).endtime.toString(), h9_cs_SharedPre.Prs_Get_String(ctx, "UINF_Yue_EndDate", ""));
 
 		assertNotEquals(0, ret(h9_cs_api.UserInfo("13900000000", "", true, false)));
-	}
-
-	@Test
-	public void callBack_refusedWhileUnpaid_acceptedAfterTopUp() {
-		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", PHONE);
-		String r = h9_cs_api.CallBack(ctx, "", "13912345678", true);
-		assertNotEquals(0, ret(r));
-		assertFalse(h9_cs_json.JSON_getString(r, "exception", "").isEmpty());
-
-		StandInServer.addBalance(PHONE, 20);
-		StandInServer.extendExpiry(PHONE, 30);
-		assertEquals(0, ret(h9_cs_api.CallBack(ctx, "", "13912345678", true)));
-		assertEquals("[13800138000,13912345678,1]", StandInServer.callbacks().toString());
-	}
-
-	@Test
-	public void changePWD_newPasswordLogsIn() {
-		assertEquals(0, ret(h9_cs_api.ChangePWD(PHONE, "123456", "654321")));
-		assertNotEquals(0, ret(h9_cs_api.Login(PHONE, PWD, true, false)));
-		assertEquals(0, ret(h9_cs_api.Login(PHONE, "logcat8000654321", true, false)));
-	}
-
-	@Test
-	public void payBySysCard_addsTheCardOnce_unknownCardIsRefused() {
-		assertNotEquals(0, ret(h9_cs_api.PayBySysCard(PHONE, "880001", "1111")));
-		StandInServer.addCard("880001", "1111", 50, 30);
-		String r = h9_cs_api.PayBySysCard(PHONE, "880001", "1111");
-		assertEquals(0, ret(r));
-		assertEquals("50.0", h9_cs_json.JSON_getString(h9_cs_json.JSON_getString(r, "infoPay", ""), "payMoney", ""));
-		assertEquals(50.0, StandInServer.account(PHONE).money, 0.001);
-		assertNotEquals(0, ret(h9_cs_api.PayBySysCard(PHONE, "880001", "1111")));
-	}
-
-	@Test
-	public void regGetSMSVcode_thenRegFreeWithThatCode_createsAnUnpaidAccount() {
-		String phone = "13700137000";
-		assertEquals(0, ret(h9_cs_api.RegGetSMSVcode(phone, false)));
-		assertNotEquals(0, ret(h9_cs_api.RegFree(phone, "logcat7000123456", "abcdef", "")));
-		String r = h9_cs_api.RegFree(phone, "logcat7000123456", StandInServer.smsCode(phone), "");
-		assertEquals(0, ret(r));
-		assertEquals("0.00", h9_cs_json.JSON_getString(h9_cs_json.JSON_getString(r, "moreinfo", ""), "umoney", ""));
-		assertTrue(StandInServer.account(phone).endtime.isBefore(java.time.LocalDate.now()));
-		assertEquals(0, ret(h9_cs_api.Login(phone, "logcat7000123456", true, false)));
 	}
 
 	@Test

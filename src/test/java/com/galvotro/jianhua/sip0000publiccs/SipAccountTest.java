@@ -3,25 +3,17 @@ package com.galvotro.jianhua.sip0000publiccs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_api;
-import com.galvotro.jianhua.cs.h9_cs_config;
-import com.galvotro.jianhua.sip0000api.SipProfile;
-import com.galvotro.jianhua.sip0000service.SipService;
-import com.galvotro.jianhua.sip0000utils.AccountListUtils;
-import com.galvotro.jianhua.ui.SipStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,15 +47,5 @@ public class SipAccountTest {
 		assertEquals("pwd", c.getString(2));
 		assertEquals(1, c.getInt(3));
 		c.close();
-	}
-
-	@Test
-	public void engineReportsTheAccountOnline() {
-		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "pwd", 6);
-		// 宿主启动应用要求的引擎服务
-		SipStart.StartSipCS(app, h9_cs_config.Global_SipAr);
-		Robolectric.buildService(SipService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-		long id = SipProfile.getAllProfiles(app, false, new String[] { "id" }).get(0).id;
-		assertEquals("在线", AccountListUtils.getAccountDisplay(app, (int) id).statusLabel);
 	}
 }

@@ -178,7 +178,7 @@ public class h9_win_Tab_PayTest {
 		int rows = new JSONArray(h9_cs_SharedPre.Prs_Get_String(app, "APPSP_More_List", "")).length();
 		h9_win_Tab_More m = Robolectric.buildActivity(h9_win_Tab_More.class).setup().get();
 		assertEquals(rows, m.listView1_paytaocan.getAdapter().getCount());
-		// 每一行都能显示(图标名可含多个 _)
+		// 每一行都能显示
 		for (int i = 0; i < rows; i++) m.listView1_paytaocan.getAdapter().getView(i, null, m.listView1_paytaocan);
 		click(m.listView1_paytaocan, 2);
 		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
