@@ -126,19 +126,19 @@ public class h9_cs_api {
 			NewPWD = "logcat" + account.substring(account.length() - 4, account.length()) + NewPWD.trim();
 			
 			String url = API_MainURL+"changepwd_hb"+"&uphone={0}&oldpwd={1}&newpwd={2}";
-			str = MessageFormat.format(url,account,OldPWD,NewPWD);
+			str = MessageFormat.format(url,account,URLEncoder.encode(OldPWD),URLEncoder.encode(NewPWD));
 			html = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("V24"))
 		{
 			String url = API_MainURL+"changepwd_hb"+"&uphone={0}&oldpwd={1}&newpwd={2}";
-			String str = MessageFormat.format(url,account,OldPWD,NewPWD);
+			String str = MessageFormat.format(url,account,URLEncoder.encode(OldPWD),URLEncoder.encode(NewPWD));
 			html = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("Astgo"))
 		{
 			String url = API_MainURL_Astgo+"editpassword"+".php"+"?"+"regnum={0}&oldpwd={1}&newpwd={2}";
-			String result = h9_cs_main.HttpGet(MessageFormat.format(url,account,OldPWD,NewPWD),"<?xml version=\"1.0\" encoding=\"UTF-8\"?><OperRet><Ret>-1</Ret></OperRet>");
+			String result = h9_cs_main.HttpGet(MessageFormat.format(url,account,URLEncoder.encode(OldPWD),URLEncoder.encode(NewPWD)),"<?xml version=\"1.0\" encoding=\"UTF-8\"?><OperRet><Ret>-1</Ret></OperRet>");
 			result = GETXML(result,"<Ret>","</Ret>","-1");
 			if (result.equals("0"))
 				html = "{\"retCode\":0,\"exception\":\"修改成功，请重新登录！\"}";
@@ -330,7 +330,7 @@ public class h9_cs_api {
 			if (MD5 && (upwd.length() > 0)) upwd = h9_cs_main.MD5(upwd);
 			
 			String url = API_MainURL+"login_zb"+"&uphone={0}&upwd={1}";
-			String str = MessageFormat.format(url,account,upwd);
+			String str = MessageFormat.format(url,account,URLEncoder.encode(upwd));
 			html = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("V24"))
@@ -338,13 +338,13 @@ public class h9_cs_api {
 			if (MD5 && (upwd.length() > 0)) upwd = h9_cs_main.MD5(upwd);
 			
 			String url = API_MainURL_24+ "pro_login"+".jsp"+"?"+"uphone={0}&upwd={1}";
-			String str = MessageFormat.format(url,account,upwd);
+			String str = MessageFormat.format(url,account,URLEncoder.encode(upwd));
 			html = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("Astgo"))
 		{
 			String url = API_MainURL_Astgo+"userlogin"+".php"+"?"+"regnum={0}&regpwd={1}";
-			String str1 = MessageFormat.format(url,account,upwd);
+			String str1 = MessageFormat.format(url,account,URLEncoder.encode(upwd));
 			String paras = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><OperRet><Ret>-1</Ret></OperRet>";
 			String loginxml = h9_cs_main.HttpGet(str1,paras);
 			String result = GETXML(loginxml,"<Ret>","</Ret>","-1");
@@ -617,19 +617,19 @@ public class h9_cs_api {
 		if (API_NAME.equals("V40"))
 		{
 			String url = "http://app.voip-service.example/api/api_jh_reg.aspx?uphone={0}&upwd={1}&vcode={2}";
-			str = MessageFormat.format(url,account,upwd,vcode);
+			str = MessageFormat.format(url,account,URLEncoder.encode(upwd),vcode);
 			html = h9_cs_main.HttpGet(str, h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("V24"))
 		{
 			String url = API_MainURL_24+ "pro_reg_free"+".jsp"+"?"+"uphone={0}&upwd={1}&from=android&tjr={2}&vocode={3}";
-			str = MessageFormat.format(url,account,upwd,tjr,vcode);
+			str = MessageFormat.format(url,account,URLEncoder.encode(upwd),tjr,vcode);
 			html = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		}
 		else if (API_NAME.equals("Astgo"))
 		{
 			String url = API_MainURL_Astgo+"userregister"+".php"+"?"+"regnum={0}&regpwd={1}&acct={2}&airpwd=YOUR_AIR_PASSWORD";
-			String result = h9_cs_main.HttpGet(MessageFormat.format(url,account,upwd,URLEncoder.encode("4G专线")),"<?xml version=\"1.0\" encoding=\"UTF-8\"?><OperRet><Ret>-1</Ret></OperRet>");
+			String result = h9_cs_main.HttpGet(MessageFormat.format(url,account,URLEncoder.encode(upwd),URLEncoder.encode("4G专线")),"<?xml version=\"1.0\" encoding=\"UTF-8\"?><OperRet><Ret>-1</Ret></OperRet>");
 			result = GETXML(result,"<Ret>","</Ret>","-1");
 			if (result.equals("0"))
 			{
@@ -675,6 +675,7 @@ public class h9_cs_api {
 			while (mobileCursor.moveToNext()) {
 				Mode_DelContact(context,InsertName);
 			}
+			mobileCursor.close();
 		}
 	}
 
@@ -682,12 +683,13 @@ public class h9_cs_api {
 	    Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
 	    ContentResolver resolver = context.getContentResolver();
 	    Cursor cursor = resolver.query(uri, new String[]{"_id"}, "display_name=?", new String[]{imm_InsertName}, null);
-	    if(cursor.moveToFirst()){
+	    if(cursor != null && cursor.moveToFirst()){
 	        int id = cursor.getInt(0);
 	        resolver.delete(uri, "display_name=?", new String[]{imm_InsertName});
 	        uri = Uri.parse("content://com.android.contacts/data");
 	        resolver.delete(uri, "raw_contact_id=?", new String[]{id+""});
 	    }
+	    if(cursor != null) cursor.close();
 	}
 
 	public static void Mode_InsertContact(Context context,String InsertName,String InsertNumber) {

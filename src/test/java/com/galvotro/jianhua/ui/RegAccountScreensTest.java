@@ -213,14 +213,15 @@ public class RegAccountScreensTest {
 		type(a, R.id.EditText_pwd3, "12345");
 		a.Do_YesPay(null);
 		expect("新密码长度不能少于6位");
-		type(a, R.id.EditText_pwd2, "7654321");
+		type(a, R.id.EditText_pwd2, "7654&321");
 		a.Do_YesPay(null);
 		expect("两次输入的新密码不一样哦");
-		type(a, R.id.EditText_pwd3, "7654321");
+		type(a, R.id.EditText_pwd3, "7654&321");
 		a.Do_YesPay(null);
 		expect("修改成功");
 		assertEquals(h9_Win_login.class.getName(), started(a));
-		assertEquals(0, h9_cs_json.JSON_getInt(h9_cs_api.Login(phone, pwd(phone, "7654321"), true, false), "retCode", 500));
+		assertEquals(pwd(phone, "7654&321"), StandInServer.account(phone).pwd); // 密码含 & 也原样送达
+		assertEquals(0, h9_cs_json.JSON_getInt(h9_cs_api.Login(phone, pwd(phone, "7654&321"), true, false), "retCode", 500));
 		assertNotEquals(0, h9_cs_json.JSON_getInt(h9_cs_api.Login(phone, pwd(phone, "123456"), true, false), "retCode", 500));
 	}
 }
