@@ -55,7 +55,7 @@ public class h9_cs_SharedPre {
 	 * 读取String值
 	 */
 	public static String Prs_Get_String(Context context, String str, String defString) {
-		String Coco = "";
+		String Coco = defString;
 		try {
 			Coco = context.getSharedPreferences(context.getResources().getString(R.string.cs_share_name), Context.MODE_PRIVATE).getString(str, defString);
 		} catch (Exception ex) {

@@ -31,7 +31,7 @@ public class GSD
 		} else if ((phone.length() == 7 | phone.length() == 8) & (phone.startsWith("1") == false))
 		{
 			return new String[] { "本地", "固话", "" };
-		} else if (phone.length() > 11)
+		} else if ((phone.length() > 11) & (phone.startsWith("00852") == false))
 		{
 			return new String[] { "", "全球/无法识别", "" };
 		} else
@@ -48,6 +48,7 @@ public class GSD
 				SQLiteDatabase database = openDatabase(context);// 开启数据库
 				if (database != null)
 				{
+					database.close();
 					if (phone.startsWith("1"))
 					{
 						return SearchGSDMobilePhone(context, phone);
@@ -144,11 +145,13 @@ public class GSD
 		if (mobilephone.length() >= 7)
 		{
 			String shoujihaoduan = mobilephone.substring(0, 7);
+			SQLiteDatabase database = null;
+			Cursor cursor = null;
 			try
 			{
 				String search_string = "SELECT sheng,shi,yys FROM gsd WHERE haoduan = ?  LIMIT  1   OFFSET 0";
-				SQLiteDatabase database = openDatabase(context);// 开启数据库
-				Cursor cursor = database.rawQuery(search_string, new String[] { shoujihaoduan });
+				database = openDatabase(context);// 开启数据库
+				cursor = database.rawQuery(search_string, new String[] { shoujihaoduan });
 				while (cursor.moveToNext())
 				{
 					ShengFen = cursor.getString(cursor.getColumnIndex("sheng"));
@@ -172,6 +175,8 @@ public class GSD
 				database.close();
 			} catch (SQLiteException sql_ex)
 			{
+				if (cursor != null) cursor.close();
+				if (database != null) database.close();
 				// 查询出错时删除数据库文件
 				boolean gsd_db_isExists_del = h9_cs_main.fileIsExists("data/data/" + context.getPackageName() + "/databases/gsd.db");
 				if (gsd_db_isExists_del == true)

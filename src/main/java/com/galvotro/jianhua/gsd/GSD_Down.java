@@ -134,7 +134,7 @@ public class GSD_Down extends Service
 	                        }  
 	                    	File GSD_DB_F = new File(f,"gsd.db");
 	                    	if(GSD_DB_F.exists() == false){
-		                    	zipFile.extractAll(("data/data/" +getPackageName()+"/databases"));//解压文件
+		                    	zipFile.extractFile("gsd.db", ("data/data/" +getPackageName()+"/databases"));//解压文件
 	                    	}
 	                    }catch (ZipException e)
 	                    {

@@ -27,16 +27,15 @@ public class HttpDownloader {
 			}
 			File folder = new File(dir);
 			folder.mkdirs();
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(new File(folder, fileName));
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
+			try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(new File(folder, fileName))) {
+				byte[] buf = new byte[8192];
+				int n;
+				while ((n = in.read(buf)) != -1) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				conn.disconnect();
 			}
-			out.close();
-			in.close();
-			conn.disconnect();
 			return 0;
 		} catch (Exception e) {
 			return -1;

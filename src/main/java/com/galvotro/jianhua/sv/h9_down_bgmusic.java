@@ -40,6 +40,8 @@ public class h9_down_bgmusic extends Service {
 								FileOutputStream out = new FileOutputStream(tmp)) {
 							byte[] buf = new byte[8192];
 							for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
+						} catch (Exception e) {
+							continue; // 本首下载失败，继续下一首
 						}
 						tmp.renameTo(f);
 					}

@@ -101,6 +101,7 @@ public class lds_service extends Service{
                     imageView_lds_head.setImageBitmap(contactPhoto);
                 }
             }
+            phoneCursor.close();
 		}
 		
 		ImageButton BT_timer_close =(ImageButton) mFloatLayout.findViewById(R.id.lds_win_close);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
+import com.galvotro.jianhua.sip0000ui.incall.Sip_GSD;
 
 import java.io.File;
 
@@ -59,6 +60,8 @@ public class GSDTest {
 		assertArrayEquals(new String[] { "本地", "固话", "" }, GSD.GetGSD(app, "88886666"));
 		assertArrayEquals(new String[] { "", "全球/无法识别", "" }, GSD.GetGSD(app, "008613800138000"));
 		assertArrayEquals(new String[] { "香港", "", "00852" }, GSD.GetGSD(app, "0085223456"));
+		assertArrayEquals(new String[] { "香港", "", "00852" }, GSD.GetGSD(app, "0085223456789")); // 完整的香港号码
+		assertArrayEquals(new String[] { "香港", "", "00852" }, Sip_GSD.GetGSD(app, "0085223456789"));
 		h9_cs_SharedPre.Prs_Set_Bollean(app, "USET_ShowGSD", false);
 		assertArrayEquals(new String[] { "", "", "" }, GSD.GetGSD(app, "13800138000"));
 	}

@@ -13,7 +13,7 @@ public class Sip_GSD {
 		if((cid.length()==7||cid.length()==8)&!cid.startsWith("1")){
 			return new String[] {"本地","固话",""};
 		}
-		else if(cid.length()>11){
+		else if(cid.length()>11&&!cid.startsWith("00852")){
 			return new String[]{"","全球/无法识别",""};
 		}else if(fileIsExists("data/data/"+context.getPackageName()+"/databases/gsd.db")==false){
 //			数据库不存在
@@ -23,7 +23,9 @@ public class Sip_GSD {
 			return new String[] {"香港","","00852"};
 		}
 		else{
-			if(openDatabase(context)!=null){
+			SQLiteDatabase db=openDatabase(context);
+			if(db!=null){
+				db.close();
 				if(cid.startsWith("1")){
 					return SearchGSDMobilePhone(context, cid);
 				}
@@ -90,9 +92,11 @@ public class Sip_GSD {
 		String yys="";
 		if(cid.length()>=7){
 			String haoduan=cid.substring(0,7);
+			SQLiteDatabase db=null;
+			Cursor cursor=null;
 			try{
-				SQLiteDatabase db=openDatabase(context);
-				Cursor cursor=db.rawQuery("SELECT sheng,shi,yys FROM gsd WHERE haoduan = ?  LIMIT  1   OFFSET 0", new String[]{haoduan});
+				db=openDatabase(context);
+				cursor=db.rawQuery("SELECT sheng,shi,yys FROM gsd WHERE haoduan = ?  LIMIT  1   OFFSET 0", new String[]{haoduan});
 				while (cursor.moveToNext()) {
 					sheng=cursor.getString(cursor.getColumnIndex("sheng"));
 					shi=cursor.getString(cursor.getColumnIndex("shi"));
@@ -111,6 +115,8 @@ public class Sip_GSD {
 				cursor.close();
 				db.close();
 			}catch (SQLiteException e) {
+				if(cursor!=null) cursor.close();
+				if(db!=null) db.close();
 				// 数据库损坏时删除数据库文件
 				if(fileIsExists("data/data/"+context.getPackageName()+"/databases/gsd.db")){
 					new File("data/data/"+context.getPackageName()+"/databases/gsd.db").delete();
