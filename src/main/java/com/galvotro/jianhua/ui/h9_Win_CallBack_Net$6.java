@@ -25,7 +25,8 @@ class h9_Win_CallBack_Net$6 extends PhoneStateListener
             h9_application application = (h9_application)this$0.getApplication();
             if (application.getAoplicationNeedAutoAnswer())
             {
-                int answerType = Integer.parseInt(h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_Setting_AutoAnswer", "").split("⊕")[1]);
+                String[] autoAnswerParts = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_Setting_AutoAnswer", "").split("⊕");
+                int answerType = autoAnswerParts.length > 1 ? Integer.parseInt(autoAnswerParts[1]) : 0;
                 h9_cs_SharedPre.Prs_Get_Int(this$0.context, "USET_AutoAnswerType", answerType);
                 try
                 {

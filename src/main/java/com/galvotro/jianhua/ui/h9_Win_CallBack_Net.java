@@ -263,10 +263,17 @@ public class h9_Win_CallBack_Net extends Activity {
 							} catch (Exception ex2) {
 								
 							}
+							if (input != null) {
+								try {
+									input.close();
+								} catch (IOException e) {
+								}
+							}
 
 						}
 
 					}
+					phonecursor.close();
 				}
 
 				((TextView) findViewById(R.id.textView_call_msg))
@@ -522,12 +529,11 @@ public class h9_Win_CallBack_Net extends Activity {
 			}
 
 			if(Play_SoundMode){
-				mediaPlayer.release();
 				audioManager.setMode(AudioManager.MODE_NORMAL);
 			}
 
 		}
-	
+		mediaPlayer.release();
 	}
 	
 	

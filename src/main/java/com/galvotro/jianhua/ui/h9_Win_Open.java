@@ -84,4 +84,11 @@ public class h9_Win_Open extends Activity
             }
         }
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        this.handler.removeCallbacks(this.runnable);
+    }
 }

@@ -148,7 +148,7 @@ public class h9_Win_login extends Activity
         h9_cs_main.Load_NavBar_Plus(window, navTitle, 0, false, "Go|注册", (h9_application)getApplication());
         String loginImgSetting = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_LoginImg", "");
         String[] settingParts = loginImgSetting.split("⊕");
-        if ((settingParts.length >= 2) && (settingParts[0].startsWith("http://")))
+        if ((settingParts.length >= 2) && (settingParts[0].startsWith("http://") || settingParts[0].startsWith("https://")))
         {
             String imageUrl = h9_cs_main.FMT_ResSev(this.context, settingParts[0]);
             ImageView imageView = (ImageView)findViewById(2131493002);

@@ -62,7 +62,6 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 										if (h9_cs_SharedPre.Prs_Get_Int(context, "APPSP_SipTXLonlineCallMoede", 1) != 2) {
 											return;
 										} else {
-											// This recomputed number is not used
 											String strippedNumber = callNumber.replace("+86", "");
 											strippedNumber = strippedNumber.replace("+0086", "");
 											strippedNumber = strippedNumber.replace(" ", "");
@@ -76,7 +75,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 											strippedNumber = ("---" + strippedNumber);
 											strippedNumber = strippedNumber.replace(("---" + homePrefix), "");
 											strippedNumber = strippedNumber.replace("---", "");
-											String retryNumber = ("---" + dialString);
+											String retryNumber = ("---" + strippedNumber);
 											retryNumber = retryNumber.replace(("---" + tcPrefix), "");
 											retryNumber = retryNumber.replace("---", "");
 											retryNumber = ("---" + retryNumber);

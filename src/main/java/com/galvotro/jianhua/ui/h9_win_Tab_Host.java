@@ -88,9 +88,11 @@ public class h9_win_Tab_Host extends TabActivity{
         intentFilter.addAction("com.galvotro.jianhua.callsip");
         intentFilter.addAction("com.galvotro.jianhua.callsiphome");
         
-		registerReceiver(dynamicReceiver, intentFilter);
-		
+		if (!dynamicReceiverOn)
+			registerReceiver(dynamicReceiver, intentFilter);
+		dynamicReceiverOn = true;
 	}
+	private boolean dynamicReceiverOn = false;
 	
 	private boolean hasTriedOnceActivateAcc = false;
 	
@@ -177,10 +179,12 @@ public class h9_win_Tab_Host extends TabActivity{
 			} catch (Exception e) {
 			}
 			try {
-				getApplicationContext().unregisterReceiver(dynamicReceiver);
-			} catch (Exception e1) {
+				unbindService(connection);
+			} catch (Exception e2) {
 			}
 		}
+		if (dynamicReceiverOn)
+			unregisterReceiver(dynamicReceiver);
 	}
  
 	private void disconnect() {
@@ -638,7 +642,7 @@ public class h9_win_Tab_Host extends TabActivity{
 		}
 		public void Sip_onResume(){
 			Resume_Count ++ ;
-			if ( Resume_Count == 1 )Sip_Start();
+			if ( prefProviderWrapper == null )Sip_Start();
 			
 			if (h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Setting_SiPisOn", "true").equals("false")){
 				return;

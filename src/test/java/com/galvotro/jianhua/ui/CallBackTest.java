@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,5 +78,10 @@ public class CallBackTest {
 		host.click("重呼");
 		host.until(() -> !StandInServer.callbacks().isEmpty());
 		assertTrue(StandInServer.callbacks().get(0).startsWith("13800138000,13900000001,"));
+		// 回拨来电响铃需自动接听, 而自动接听设置从未保存过
+		host.until(() -> cb.stateListener != null);
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_Setting_AutoAnswer", "");
+		shadowOf(cb.telephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING, "95000");
+		assertTrue(cb.isFinishing());
 	}
 }

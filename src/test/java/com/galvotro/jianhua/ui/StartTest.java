@@ -54,6 +54,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void backDuringOpenAdStartsNothing() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertTrue(h9_cs_api.Down_ConfigSP(ctx)); // 开屏广告倒计时 3 秒
+		AppHost host = new AppHost();
+		host.start(new Intent(ctx, h9_Win_Open.class)).onBackPressed();
+		assertNull(host.run(50)); // 返回后倒计时结束也不再打开登录界面
+	}
+
+	@Test
 	public void loggedInEndsOnTabHost() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
 		assertTrue(h9_cs_api.Down_ConfigSP(ctx)); // 已有配置：后台服务更新配置

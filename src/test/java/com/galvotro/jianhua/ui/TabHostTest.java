@@ -97,4 +97,19 @@ public class TabHostTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(tab.isFinishing());
 	}
+
+	@Test
+	public void sipTurnedOnBeforeALaterResume() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000");
+		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_Setting_SiPisOn", "false");
+		AppHost host = new AppHost();
+		host.start(new Intent(ctx, h9_win_Tab_Host.class));
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_Setting_SiPisOn", "true");
+		host.screens.get(0).pause().stop().restart().start().resume(); // 从别的界面回来
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(w -> w.broadcastReceiver instanceof h9_win_Tab_Host$1).count());
+	}
 }
