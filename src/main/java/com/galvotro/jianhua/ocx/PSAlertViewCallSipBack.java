@@ -60,9 +60,7 @@ public class PSAlertViewCallSipBack {
                     btnOther.setTextSize(18);
                     btnOther.setBackgroundResource(2130837765);
                     btnOther.setOnClickListener(new PSAlertViewCallSipBackOtherListener(onOtherListener, i, dialog));
-                    if (i == btnTitleOther.length - 1) {
-                        container.addView(btnOther);
-                    }
+                    container.addView(btnOther);
                 }
             }
             view.setMinimumWidth(dip2px(context, 250));

@@ -16,7 +16,7 @@ class PSAlertViewCallSipBackCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (positiveListener != null)
+        if (otherListeners != null && otherListeners.length > 0 && otherListeners[0] != null)
             otherListeners[0].OnAlertViewClick();
         dialog.dismiss();
     }

@@ -95,6 +95,7 @@ public class h9_win_Tab_Pay_SysCard extends Activity {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (isFinishing()) return; // 已离开本页
 				Bundle data = msg.getData();
 
 				String rspStr = data.getString("GetMsg").trim();
@@ -180,7 +181,7 @@ public class h9_win_Tab_Pay_SysCard extends Activity {
 
 		String APPSP_Link_Web_BuyCard = h9_cs_SharedPre.Prs_Get_String(context,
 				"APPSP_Link_Web_BuyCard", "");
-		if (APPSP_Link_Web_BuyCard.contains("http://")) {
+		if (APPSP_Link_Web_BuyCard.contains("http://") || APPSP_Link_Web_BuyCard.contains("https://")) {
 			RelativeLayout buyCardRL = (RelativeLayout) findViewById(R.id.PaySysCard_BuyCardRl);
 			buyCardRL.setVisibility(View.VISIBLE);
 		} else {

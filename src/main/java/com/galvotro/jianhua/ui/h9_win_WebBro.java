@@ -77,7 +77,8 @@ public class h9_win_WebBro extends Activity {
 		HomeURL = mIntent.getStringExtra("OpenURLDoStr");
 		if (!HomeURL.startsWith("open_web:")) {
 			HomeURL="open_web:outuc⊙自动⊙about:black";
-		} else {
+		}
+		{ // 无前缀时打开上面的默认页
 			Title = HomeURL.split("⊙")[1]; 
 			HomeURL = h9_cs_main.ReplaceURL(context, HomeURL.split("⊙")[2])  ;
 			
@@ -176,11 +177,13 @@ public class h9_win_WebBro extends Activity {
 						ret=true;
 					} else if (url.startsWith("http://uland.taobao.com/coupon/")) {
 						Intent intent = new Intent();
-						intent.setAction("Android.intent.action.VIEW");
+						intent.setAction("android.intent.action.VIEW");
 						Uri content_url = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?action=ali.open.nav&module=h5&bootImage=0&source=alimama&h5Url=" + url);
 						intent.setData(content_url);
 						intent.setClassName("com.taobao.taobao", "com.taobao.linkmanager.AlibcEntranceActivity");
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (Exception e) {} 
 						ret=true;
 					} else if ( !url.startsWith("tbopen") & url.contains(".taobao.com") ) { //打开淘宝链接
 						ret=true;

@@ -89,8 +89,16 @@ public class DoTest {
 		assertEquals("http://app.voip-service.example/act/", sa.getNextStartedActivity().getDataString());
 		host.click(web.getString(R.string.fa_home));
 		assertEquals(WebSettings.LOAD_DEFAULT, page.getSettings().getCacheMode());
+		// 未装淘宝时点优惠券链接不崩溃
+		sa.checkActivities(true);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://uland.taobao.com/coupon/edetail?e=1"));
 		host.click(web.getString(R.string.fa_chevron_left));
 		assertTrue(web.isFinishing());
+
+		// 无 open_web: 前缀时打开默认页, 网页可刷新
+		h9_win_WebBro bare = (h9_win_WebBro) host.start(new Intent(app, h9_win_WebBro.class).putExtra("OpenURLDoStr", "http://app.voip-service.example/act/"));
+		bare.Do_Web_Refresh(null);
+		assertEquals("about:black", shadowOf((WebView) bare.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 
 	@Test

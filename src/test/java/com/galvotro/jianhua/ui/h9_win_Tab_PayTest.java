@@ -23,6 +23,7 @@ import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
+import com.galvotro.jianhua.ocx.PSAlertViewCallSipBack;
 import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.util.function.BooleanSupplier;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** Packages and payment, card top-up, user centre, More (both forms) and settings on the server stand-in. */
+/** Packages and payment, card top-up, user centre, More (both forms), settings and dialogs on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class h9_win_Tab_PayTest {
 	static final String PHONE = "13800138000";
@@ -138,6 +139,22 @@ public class h9_win_Tab_PayTest {
 		h9_win_Tab_More2 m2 = Robolectric.buildActivity(h9_win_Tab_More2.class).setup().get();
 		waitFor(() -> text(m2, R.id.win_Tab_More2_TV_UserID).contains("50"));
 		assertEquals("手机：" + PHONE + "\n余额：50.0元", text(m2, R.id.win_Tab_More2_TV_UserID));
+
+		// 取消进度框并离开后, 结果不再弹框
+		StandInServer.addCard("880002", "1234", 20, 30);
+		sc.editText_cardid.setText("880002");
+		sc.Do_YesPay(null);
+		Dialog pd = ShadowDialog.getLatestDialog();
+		pd.cancel();
+		sc.finish();
+		waitFor(() -> StandInServer.account(PHONE).money == 70);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(pd, ShadowDialog.getLatestDialog());
+		// 购买链接为 https 时也显示购卡行
+		h9_cs_SharedPre.Prs_Set_String(app, "APPSP_Link_Web_BuyCard", "open_web:in⊙购买充值卡⊙https://app.voip-service.example/buycard/");
+		h9_win_Tab_Pay_SysCard sc2 = Robolectric.buildActivity(h9_win_Tab_Pay_SysCard.class).setup().get();
+		assertEquals(View.VISIBLE, sc2.findViewById(R.id.PaySysCard_BuyCardRl).getVisibility());
 	}
 
 	@Test
@@ -171,6 +188,28 @@ public class h9_win_Tab_PayTest {
 				shadowOf(app).getNextStartedActivity().getStringExtra("OpenURLDoStr"));
 		host.click("充值100元送10元话费，活动进行中！");
 		assertEquals(h9_win_Tab_Pay_TaoCan.class.getName(), next());
+
+		// 取不到时不缓存失败的回复
+		StandInServer.stop();
+		host.click("刷新");
+		host.until(() -> uc2.findViewById(R.id.relativelayout_ProgressBar).getVisibility() == View.GONE);
+		assertEquals("", h9_cs_SharedPre.Prs_Get_String(app, "APPSP_Catch_UCenter", ""));
+	}
+
+	@Test
+	public void callSipBackDialog_showsEveryButton_callRowRunsItsListener() throws Exception {
+		Activity a = Robolectric.setupActivity(Activity.class);
+		int[] ran = new int[2];
+		Dialog d = PSAlertViewCallSipBack.showAlertView(a, "拨打", PHONE, "", () -> ran[0]++, new String[] { "稍后", "取消" },
+				new PSAlertViewCallSipBack.OnAlertViewClickListener[] { () -> ran[1]++, null }, false);
+		assertEquals(2, ((LinearLayout) d.findViewById(R.id.buttonLayoutcancel)).getChildCount());
+		d.findViewById(R.id.RelativeLayoutCallBack).performClick();
+		assertEquals(1, ran[1]);
+		// 没有其它监听时点回拨行只关闭弹框
+		Dialog d2 = PSAlertViewCallSipBack.showAlertView(a, "拨打", PHONE, "", () -> ran[0]++, null, null, false);
+		d2.findViewById(R.id.RelativeLayoutCallBack).performClick();
+		assertFalse(d2.isShowing());
+		assertEquals(0, ran[0]);
 	}
 
 	@Test
