@@ -1640,9 +1640,7 @@ public class FA
         } else if(name.equals("icons_zaixiankefu")) {
             return context.getString(R.string.icons_zaixiankefu);
         }else {
-            context.getResources().getString(R.string.fa_adn);
+            return context.getResources().getString(R.string.fa_adn);
         }
-
-        return "";
     }
 }

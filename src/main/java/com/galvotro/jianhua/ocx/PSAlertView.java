@@ -90,6 +90,7 @@ public class PSAlertView {
             dialog.setContentView(view);
             dialog.show();
         } catch (Exception e) {
+            e.printStackTrace();
             dialog = null;
         }
         return dialog;

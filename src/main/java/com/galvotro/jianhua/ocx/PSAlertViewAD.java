@@ -36,8 +36,6 @@ public class PSAlertViewAD {
         try {
             Thread.sleep(300);  // 延时
             dialog = new Dialog(context, 2131230809);
-            String current_date = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            h9_cs_SharedPre.Prs_Set_String(context, "PSAlertViewAD" + current_date, h9_cs_json.JSON_getString(json, "id", ""));
             LayoutInflater inflater = LayoutInflater.from(context);
             final View view = inflater.inflate(2130903148, null);
             ImageView mIMG = (ImageView) view.findViewById(2131492987);
@@ -80,7 +78,10 @@ public class PSAlertViewAD {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setContentView(view);
             dialog.show();
+            String current_date = new SimpleDateFormat("yyyyMMdd").format(new Date());
+            h9_cs_SharedPre.Prs_Set_String(context, "PSAlertViewAD" + current_date, h9_cs_json.JSON_getString(json, "id", ""));
         } catch (Exception e) {
+            e.printStackTrace();
             dialog = null;
         }
         return dialog;

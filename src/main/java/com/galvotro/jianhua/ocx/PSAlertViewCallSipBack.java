@@ -68,6 +68,7 @@ public class PSAlertViewCallSipBack {
             dialog.setContentView(view);
             dialog.show();
         } catch (Exception e) {
+            e.printStackTrace();
             dialog = null;
         }
         return dialog;

@@ -100,6 +100,7 @@ public class h9_win_UserInfo extends Activity {
 					findViewById(R.id.Dial_YuE_Refresh).clearAnimation();
 					break;
 				default:
+					findViewById(R.id.Dial_YuE_Refresh).clearAnimation();
 					h9_cs_alert.Show_Toast(context, false,
 							"余额刷新 失败，"
 									+ h9_cs_json.JSON_getString(Get_Response,

@@ -84,6 +84,7 @@ public class h9_win_reg_free extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable); // 停止倒计时
 	}
 	
 	Handler handler=new Handler(); 
