@@ -197,7 +197,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 					holder.name.setTextColor(Color.parseColor(kzcolr));
 				}
 
-				if (jsonarray.getString("layid").equals("1")) {
+				if (jsonarray.getString("layid").equals("1") && kzcolr.startsWith("#")) {
 					holder.number.setTextColor(Color.parseColor(kzcolr));
 				}
 

@@ -24,6 +24,7 @@ class H9WinTabDialClosure8 implements AdapterView.OnItemLongClickListener {
 			intent.putExtra(
 					"phone", callLogBean.getNumber2());
 			dial.context.startActivity(intent);
+			return true; // 已处理，不再当作单击呼出
 		}
 		return false;
 	}

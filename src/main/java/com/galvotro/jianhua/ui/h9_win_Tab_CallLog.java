@@ -71,6 +71,7 @@ public class h9_win_Tab_CallLog extends Activity {
 					intent.setType("vnd.android.cursor.item/contact");
 					intent.putExtra("phone", item.getNumber2()); 
 					h9_win_Tab_CallLog.this.context.startActivity(intent);
+					return true; // 已处理，不再当作单击呼出
 				}
 				
 				return false;
@@ -173,6 +174,9 @@ public class h9_win_Tab_CallLog extends Activity {
 				if (list.size() > 0) {
 					setAdapter(list);
 				}
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}

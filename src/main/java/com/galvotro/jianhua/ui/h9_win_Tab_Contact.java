@@ -201,7 +201,9 @@ public class h9_win_Tab_Contact extends Activity {
 		while (it.hasNext()) {
 			int contactId = (Integer) it.next();
 			ContactBean contact = queryMemberOfGroup(contactId);
-			contanct.add(contact);
+			if (contact != null) { // 没有号码的联系人不列出
+				contanct.add(contact);
+			}
 		}
 		setAdapter(contanct);
 	}
@@ -301,7 +303,7 @@ public class h9_win_Tab_Contact extends Activity {
 		@Override
 		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
 
-			if (cursor != null && cursor.getCount() > 0) {
+			if (cursor != null) {
 				contactIdMap = new HashMap<Integer, ContactBean>();
 				list = new ArrayList<ContactBean>();
 				if (searchKeyword.equals("")) {
@@ -365,9 +367,8 @@ public class h9_win_Tab_Contact extends Activity {
 					}
 				}
 
-				if (list.size() > 0) {
-					setAdapter(list);
-				}
+				setAdapter(list); // 无结果时也更新列表
+				cursor.close();
 			}
 		}
 

@@ -22,8 +22,11 @@ class h9_win_Tab_Dial$MyAsyncQueryHandler extends AsyncQueryHandler {
 
 	@Override
 	protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
-		if ((cursor == null) || (cursor.getCount() <= 0))
+		if ((cursor == null) || (cursor.getCount() <= 0)) {
+			if (cursor != null)
+				cursor.close();
 			return;
+		}
 		// 重新填充ListView
 		dial.list = new ArrayList<CallLogBean>();
 		dial.list2 = new ArrayList<String>();
@@ -63,6 +66,7 @@ class h9_win_Tab_Dial$MyAsyncQueryHandler extends AsyncQueryHandler {
 				dial.list2.add(number);
 			}
 		}
+		cursor.close();
 		if (dial.list.size() > 0) {
 			dial.setAdapter(dial.list);
 		}

@@ -605,6 +605,8 @@ public class h9_win_Tab_Dial extends Activity {
 					ArrayList accounts = SipProfile.getAllProfiles(context, false,
 							new String[] { "id", "acc_id", "active", "display_name", "wizard" });
 
+					if (accounts.isEmpty()) // 没有直拨账号
+						return;
 					SipProfile SP = (SipProfile) accounts.get(0);
 					AccountStatusDisplay see = AccountListUtils.getAccountDisplay(context, (int) SP.id);
 					if (!context.getString(R.string.h9_app_zt_online).equals(see.statusLabel)) {
@@ -644,6 +646,16 @@ public class h9_win_Tab_Dial extends Activity {
 		mLocationClient.unRegisterLocationListener(mListener);
 		mLocationClient.stop();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		run = false;
+		run_sip_status = false;
+		handler.removeCallbacks(task);
+		handler_sip_status.removeCallbacks(task_sip_status);
+		spool.release();
+		super.onDestroy();
 	}
 
 	public void Do_Dial_TopRight_Yue_Refresh_Void() {

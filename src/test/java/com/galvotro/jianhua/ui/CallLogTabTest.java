@@ -1,12 +1,16 @@
 package com.galvotro.jianhua.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.CallLog.Calls;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +20,7 @@ import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_main;
 
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -63,6 +68,7 @@ public class CallLogTabTest {
 		host.run(10);
 		ListView list = (ListView) host.front().findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(PhoneData.last.get("calls").isClosed()); // 查询完即关闭游标
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("张三", text(row, R.id.tv_name_item_listview_contact));
 		assertEquals(h9_cs_main.GetTimeJG(ctx, new Date(when)), text(row, R.id.tv_time_item_listview_dial_call_log));
@@ -77,10 +83,17 @@ public class CallLogTabTest {
 
 		View unsaved = list.getAdapter().getView(1, null, list);
 		assertEquals("长按保存", text(unsaved, R.id.tv_number_item_listview_contact));
-		list.getOnItemLongClickListener().onItemLongClick(list, unsaved, 1, 1);
+		View child = list.getChildAt(1);
+		long t = SystemClock.uptimeMillis();
+		float y = child.getTop() + child.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0)); // 长按
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent save = shadowOf(ctx).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT_OR_EDIT, save.getAction());
 		assertEquals("13312345678", save.getStringExtra("phone"));
+		assertNull(shadowOf(ctx).getNextStartedActivity()); // 长按不呼出
 
 		list.performItemClick(row, 0, 0);
 		host.run(20);

@@ -94,11 +94,20 @@ public class ContactTabTest {
 		host.run(5);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("L先生", name(0));
+		assertTrue(PhoneData.last.get("phones").isClosed()); // 查询完即关闭游标
+		((EditText) contact.findViewById(R.id.main_top_editTextAddressBook)).setText("无此人");
+		host.run(5);
+		assertEquals(0, list.getAdapter().getCount()); // 无结果时列表清空
+		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_List_ContactTopList",
+				"[{\"isShow\":\"true\",\"Title_A\":\"客服\",\"Title_B\":\"10000\",\"layid\":\"1\",\"Title_Color\":\"\",\"Ico\":\"\"}]");
 		contact.do_Sclear(null);
 		host.run(5);
+		assertEquals("客服", name(0)); // 置顶项未配颜色
 
 		ListView menu = (ListView) contact.findViewById(R.id.menu_list);
 		assertEquals("同事", ((TextView) menu.getAdapter().getView(1, null, menu)).getText().toString());
+		PhoneData.db.execSQL("insert into raw_contacts values(99,99,'无号码')"); // 组内无号码的联系人
+		PhoneData.db.execSQL("insert into data(raw_contact_id,contact_id,mimetype,data1) values(99,99,?,7)", new Object[] { PhoneData.MEMBER });
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 7);
 		host.run(5);
 		assertEquals(13, list.getAdapter().getCount());

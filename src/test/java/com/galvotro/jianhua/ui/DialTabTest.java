@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
+import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.ocx.scimg.ViewFlow;
+import com.galvotro.jianhua.sip0000publiccs.DatabaseHelper;
 import com.galvotro.jianhua.sip0000service.SipService;
 
 import org.junit.After;
@@ -107,6 +109,7 @@ public class DialTabTest {
 	public void recentCalls() throws Exception {
 		ListView list = (ListView) dial.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(PhoneData.last.get("calls").isClosed()); // 查询完即关闭游标
 		View saved = list.getAdapter().getView(0, null, list), unsaved = list.getAdapter().getView(1, null, list);
 		assertEquals("张三", ((TextView) saved.findViewById(R.id.tv_name_item_listview_contact)).getText().toString());
 		assertEquals("长按保存", ((TextView) unsaved.findViewById(R.id.tv_number_item_listview_contact)).getText().toString());
@@ -151,5 +154,23 @@ public class DialTabTest {
 		dial.findViewById(R.id.ImageButton_dial_Sipzhuangtai).performClick();
 		host.run(10);
 		assertEquals("在线", text(R.id.tab_btn_sipzhuangtai));
+	}
+
+	@Test
+	public void sipWithoutAccount() throws Exception {
+		new DatabaseHelper(ctx, ctx.getString(R.string.DBNAME), 34).getWritableDatabase().execSQL("delete from accounts");
+		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", true);
+		dial.Sip_Dial_Start(); // 第一次进入：状态轮询
+		host.run(3);
+		dial.Sip_Dial_Start(); // 再次进入
+		assertEquals("离线", text(R.id.tab_btn_sipzhuangtai));
+	}
+
+	@Test
+	public void destroyStopsDialPadTask() throws Exception {
+		dial.onDestroy(); // 标签界面销毁
+		((h9_application) ctx).setDialKeyIsShow(true);
+		host.run(2);
+		assertEquals(View.GONE, dial.findViewById(R.id.dialpadFrame).getVisibility()); // 已销毁的界面不再更新
 	}
 }

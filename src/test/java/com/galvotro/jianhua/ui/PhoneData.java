@@ -15,6 +15,8 @@ import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 
@@ -29,6 +31,8 @@ public class PhoneData extends ContentProvider {
 	static SQLiteDatabase db;
 	static final String PHONE = "vnd.android.cursor.item/phone_v2", MEMBER = "vnd.android.cursor.item/group_membership",
 			NAME = "vnd.android.cursor.item/name";
+	/** The last cursor handed out for each table, so a test can see that the app closed it. */
+	static final Map<String, Cursor> last = new HashMap<>();
 
 	/**
 	 * A logged-in user as the app leaves one: server config loaded, the account (with money and 30 days)
@@ -120,7 +124,9 @@ public class PhoneData extends ContentProvider {
 			return null;
 		}
 		String order = sortOrder == null ? null : sortOrder.replace("COLLATE LOCALIZED", "");
-		return db.query(table(uri), projection, selection, args, null, null, order);
+		Cursor c = db.query(table(uri), projection, selection, args, null, null, order);
+		last.put(table(uri), c);
+		return c;
 	}
 
 	@Override
