@@ -281,6 +281,9 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inJustDecodeBounds = true;
 			opt.inPreferredConfig = Bitmap.Config.RGB_565;
+			BitmapFactory.decodeStream(input, null, opt); // 先只读尺寸
+			input = ContactsContract.Contacts
+					.openContactPhotoInputStream(ctx.getContentResolver(), uri);
 			opt.inSampleSize = h9_cs_main.computeSampleSize(opt, -1, 1024);
 
 			opt.inJustDecodeBounds = false;

@@ -103,6 +103,9 @@ public class h9_adp_Tab_Dial_CallLog extends BaseAdapter {
 		case android.provider.CallLog.Calls.INCOMING_TYPE:// 呼入
 			holder.call_type.setBackgroundResource(R.drawable.ic_blue_call);
 			break;
+		default:// 其他类型不显示图标
+			holder.call_type.setBackgroundResource(0);
+			break;
 		}
 
 		final String phoneNumber = bean.getNumber2();

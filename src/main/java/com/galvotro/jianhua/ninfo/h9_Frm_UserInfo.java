@@ -199,7 +199,7 @@ public class h9_Frm_UserInfo extends ListFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		context = getActivity();
+		context = getActivity().getApplicationContext(); // 静态字段不持有界面
 	}
 
 	@Override

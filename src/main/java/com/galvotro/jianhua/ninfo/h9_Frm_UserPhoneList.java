@@ -82,7 +82,7 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		context = getActivity();
+		context = getActivity().getApplicationContext(); // 静态字段不持有界面
 	}
 
 	@Override
@@ -174,6 +174,9 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 	    			setListAdapter(adapter);
 	    		}
 	        }       
+	        if (cursor != null) {
+	        	cursor.close();
+	        }
 	     }  
 	}
 	

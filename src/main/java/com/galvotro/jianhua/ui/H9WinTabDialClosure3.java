@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galvotro.jianhua.cs.h9_cs_alert;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 
 class H9WinTabDialClosure3 extends BroadcastReceiver {
@@ -38,6 +39,7 @@ class H9WinTabDialClosure3 extends BroadcastReceiver {
                 dial.startActivity(localIntent);
 			}
 		} catch (Exception localException) {
+			h9_cs_alert.Show_Toast(dial, false, "操作失败");
 		}
 	}
 }

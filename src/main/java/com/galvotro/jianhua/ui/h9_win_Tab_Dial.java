@@ -687,6 +687,8 @@ public class h9_win_Tab_Dial extends Activity {
 					default:
 						h9_cs_alert.Show_Toast(context, false,
 								"余额刷新 失败，" + h9_cs_json.JSON_getString(getMsg, "exception", ""));
+						findViewById(R.id.imageView_DialTopLeft).clearAnimation();
+						ReLoadDialTopLeftYue();
 						break;
 					}
 
