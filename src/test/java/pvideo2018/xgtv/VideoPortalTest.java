@@ -22,9 +22,17 @@ import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
@@ -43,8 +51,10 @@ import pvideo2018.xgtv.myActivity.XGTV_Main_VPage;
 import pvideo2018.xgtv.myActivity.XGTV_Main_Web_2;
 import pvideo2018.xgtv.myActivity.XGTV_Play_Activity;
 import pvideo2018.xgtv.myActivity.XGTV_Web_NewWin;
+import pvideo2018.xgtv.myClass.JsonUtil;
 import pvideo2018.xgtv.myClass.PrefsUtil;
 import pvideo2018.xgtv.myClass.XGTV_GetConfige;
+import pvideo2018.xgtv.myClass.XgtvPlayHelper;
 import pvideo2018.xgtv.myOcx.tab_navigatetabbar.utils.X5WebView;
 import standin.StandInServer;
 
@@ -68,7 +78,14 @@ public class VideoPortalTest {
 
 	@Test
 	public void getConfige_loadsTheRuleListsAndPlayBackground() {
-		loadRules();
+		List<Thread> fetchers = new CopyOnWriteArrayList<>();
+		ProxySelector proxy = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() { // 记下联网的线程
+			public List<Proxy> select(URI u) { fetchers.add(Thread.currentThread()); return proxy.select(u); }
+			public void connectFailed(URI u, SocketAddress a, IOException e) { proxy.connectFailed(u, a, e); }
+		});
+		try { loadRules(); } finally { ProxySelector.setDefault(proxy); }
+		assertFalse(fetchers.isEmpty() || fetchers.contains(Thread.currentThread())); // 不在主线程联网
 		h9_application app = (h9_application) ctx;
 		assertEquals("3", app.XGTV_Get_JSONArray_url_list_isplaypage().optJSONObject(0).optString("apicount"));
 		assertEquals(1, app.XGTV_Get_JSONArray_url_list_notload().length());
@@ -94,6 +111,33 @@ public class VideoPortalTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.video_index_web_container).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.video_index_container).getVisibility());
 		assertEquals("http://m.video.example/movie/", webView(home.findViewById(R.id.video_index_web_container)).getUrl());
+	}
+
+	@Test
+	public void homesShowTheTickerWithNoBackgroundColourStored() {
+		PrefsUtil.putPref(ctx, "XGTVSP_index_gdzm_isShow", "1");
+		PrefsUtil.putPref(ctx, "XGTVSP_index_gdzm_txt", "通知");
+		PrefsUtil.putPref(ctx, "XGTVSP_index_gdzm_color", "#FF6600");
+		assertTrue(texts(Robolectric.buildActivity(XGTV_Main_VPage.class).setup().get().getWindow().getDecorView()).contains("通知"));
+		assertTrue(texts(Robolectric.buildActivity(XGTV_MainViewFroTab.class).setup().get().getWindow().getDecorView()).contains("通知"));
+	}
+
+	@Test
+	public void clearPrefs_dropsTheStoredConfig() {
+		PrefsUtil.putPref(ctx, "XGTVSP_code", "1");
+		PrefsUtil.clearPrefs(ctx);
+		assertEquals("", PrefsUtil.getPrefString(ctx, "XGTVSP_code", ""));
+	}
+
+	@Test
+	public void payRulesReadUnderACommaDecimalLocale() {
+		Locale old = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(0.5, JsonUtil.getJsonDouble("{\"NeedPay_Yue_Mini\":0.5}", "NeedPay_Yue_Mini", 0.0, 2), 0.001);
+		} finally {
+			Locale.setDefault(old);
+		}
 	}
 
 	@Test
@@ -129,6 +173,25 @@ public class VideoPortalTest {
 		assertEquals("http://m.video.example/hot/", webView(win.findViewById(R.id.LayWebMainWidthH5)).getUrl());
 		win.findViewById(R.id.btnnewGoHome).performClick();
 		assertEquals("http://m.video.example/hot/2.html", webView(win.findViewById(R.id.LayWebMainWidthH5)).getUrl());
+	}
+
+	@Test
+	public void browserLeavesFullScreenTwice() {
+		XGTV_Web_NewWin win = browser("http://m.video.example/hot/");
+		android.webkit.WebChromeClient chrome = shadowOf(webView(win.findViewById(R.id.LayWebMainWidthH5))).getWebChromeClient();
+		chrome.onShowCustomView(new View(win), () -> {});
+		chrome.onHideCustomView();
+		chrome.onHideCustomView();
+		assertTrue(win.findViewById(R.id.video_view).isShown());
+	}
+
+	@Test
+	public void browserTakesProgressBeforeAWebViewHasAUrl() throws Exception {
+		XGTV_Web_NewWin win = browser("http://m.video.example/hot/");
+		android.webkit.WebChromeClient sys = shadowOf(webView(win.findViewById(R.id.LayWebMainWidthH5))).getWebChromeClient();
+		Field app = sys.getClass().getSuperclass().getDeclaredField("a"); // X5 转给应用的 WebChromeClient
+		app.setAccessible(true);
+		((com.tencent.smtt.sdk.WebChromeClient) app.get(sys)).onProgressChanged(new X5WebView(win), 50);
 	}
 
 	@Test
@@ -196,6 +259,8 @@ public class VideoPortalTest {
 	/** The rule lists, as h9_Main's start of XGTV_GetConfige loads them. */
 	static void loadRules() {
 		Robolectric.buildService(XGTV_GetConfige.class).create().startCommand(0, 1);
+		h9_application app = (h9_application) RuntimeEnvironment.getApplication();
+		waitFor(() -> app.XGTV_Get_PlayBg() != XgtvPlayHelper.placeholderImage ? "" : null); // 后台线程取完 (播放图最后取)
 	}
 
 	/** The account's balance and expiry as the app stores them (UINF_* prefs). */

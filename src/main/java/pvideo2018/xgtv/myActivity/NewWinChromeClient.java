@@ -36,6 +36,7 @@ class NewWinChromeClient extends WebChromeClient {
             ViewGroup parent = (ViewGroup) customView.getParent();
             parent.removeView(customView);
             parent.addView(originalView);
+            customView = null;
         }
     }
 
@@ -58,11 +59,11 @@ class NewWinChromeClient extends WebChromeClient {
     // 网页加载进度
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        LogH9.L(win.context, "NowWEBhome-PSS", "now is " + newProgress + "," + view.getUrl().toString());
+        LogH9.L(win.context, "NowWEBhome-PSS", "now is " + newProgress + "," + view.getUrl());
         if (newProgress <= 20) {
             win.flashButton.setVisibility(View.INVISIBLE);
         }
-        if (newProgress >= 10) {
+        if (newProgress >= 10 && view.getUrl() != null) {
             win.homeUrl = view.getUrl().toString();
         }
 

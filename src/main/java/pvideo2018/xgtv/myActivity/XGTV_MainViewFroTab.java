@@ -59,8 +59,8 @@ public class XGTV_MainViewFroTab extends Activity {
             scrollText.setVisibility(View.GONE);
         }else {
             String gdzm_link =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_link","");
-            String gdzm_color =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_color","");
-            String gdzm_bgcolor =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_bgcolor","");
+            String gdzm_color =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_color","#FF333333");
+            String gdzm_bgcolor =PrefsUtil.getPrefString(context,"XGTVSP_index_gdzm_bgcolor","#00000000");
             int       gdzm_fontsize =PrefsUtil.getPrefInt(context,"XGTVSP_index_gdzm_fontsize",14);
             scrollText.setText(gdzm_texts);
             scrollText.setTextColorHex(gdzm_color);

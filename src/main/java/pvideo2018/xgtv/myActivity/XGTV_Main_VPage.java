@@ -173,8 +173,8 @@ public class XGTV_Main_VPage extends FragmentActivity {
             scrollText.setVisibility(View.GONE);
         } else {
             String link = PrefsUtil.getPrefString(context, "XGTVSP_index_gdzm_link", "");
-            String ncolor = PrefsUtil.getPrefString(context, "XGTVSP_index_gdzm_color", "");
-            String bgcolor = PrefsUtil.getPrefString(context, "XGTVSP_index_gdzm_bgcolor", "");
+            String ncolor = PrefsUtil.getPrefString(context, "XGTVSP_index_gdzm_color", "#FF333333");
+            String bgcolor = PrefsUtil.getPrefString(context, "XGTVSP_index_gdzm_bgcolor", "#00000000");
             int npx = PrefsUtil.getPrefInt(context, "XGTVSP_index_gdzm_fontsize", 14);
             scrollText.setText(text);
             scrollText.setTextColorHex(ncolor);

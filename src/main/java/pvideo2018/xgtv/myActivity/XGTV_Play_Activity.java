@@ -63,6 +63,10 @@ public class XGTV_Play_Activity extends Activity {
 
     @SuppressLint("NewApi")
     private void loadWeb(String url) {
+        if (webView != null) { // 刷新时移除并销毁旧的网页视图
+            ((RelativeLayout) findViewById(R.id.video_page_container)).removeView(webView);
+            webView.destroy();
+        }
         webView = new X5WebView(context);                           //创建webView
         ((RelativeLayout) findViewById(R.id.video_page_container)).addView(webView);
         webView.setLayoutParams(new RelativeLayout.LayoutParams(

@@ -69,6 +69,12 @@ public class XGTV_Web_NewWin extends Activity {
 
     final void initWebViews(String contentUrl)
     {
+        if (mainWebView != null) { // 刷新时移除并销毁旧的网页视图
+            ((RelativeLayout) findViewById(R.id.LayWebMainWidthH5)).removeView(mainWebView);
+            mainWebView.destroy();
+            ((RelativeLayout) findViewById(R.id.layXgTvWeb_H5Ad)).removeView(sideWebView);
+            sideWebView.destroy();
+        }
 
         sideWebView = new X5WebView(this.context);
         ((RelativeLayout) findViewById(R.id.layXgTvWeb_H5Ad)).addView(sideWebView);

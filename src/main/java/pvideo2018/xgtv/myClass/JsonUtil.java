@@ -1,6 +1,8 @@
 package pvideo2018.xgtv.myClass;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public class JsonUtil {
 			else if(f == 0) {fstr = "##0";}
 
 			JSONObject jsonobject = new JSONObject(jsonstring);
-			rev = Double.parseDouble((new DecimalFormat(fstr).format(Float.parseFloat("" + jsonobject.getDouble(jsonfile)))));
+			rev = Double.parseDouble((new DecimalFormat(fstr, DecimalFormatSymbols.getInstance(Locale.US)).format(Float.parseFloat("" + jsonobject.getDouble(jsonfile)))));
 
 
 		}

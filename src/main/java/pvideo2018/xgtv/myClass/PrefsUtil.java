@@ -56,6 +56,7 @@ public class PrefsUtil {
         String packageName = ctx.getPackageManager().getNameForUid(Binder.getCallingUid());
         SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
         SharedPreferences.Editor editor = settings.edit();
+        editor.clear();
         editor.commit();
     }
 

@@ -79,8 +79,12 @@ public class XGTV_GetConfige extends Service {
     public void onStart(Intent intent, int startId)
     {
 	context = this;
-	//执行耗时操作
-	loadBusyList();
-	loadPlayBackground();
+	//执行耗时操作, 放到后台线程
+	new Thread(new Runnable() {
+	    public void run() {
+		loadBusyList();
+		loadPlayBackground();
+	    }
+	}).start();
     }
 }

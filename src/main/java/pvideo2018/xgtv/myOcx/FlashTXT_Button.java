@@ -60,7 +60,7 @@ public class FlashTXT_Button extends Button {
 
         super.onSizeChanged(w, h, oldw, oldh);
 
-        if (width == 0) {
+        if (width != this.getMeasuredWidth()) {
             width = this.getMeasuredWidth();
 
             gradientPaint = this.getPaint();

@@ -170,13 +170,13 @@ public class h9_Main extends Activity {
 	
 	                String key = "";
 	
+	                PrefsUtil.clearPrefs(context);//先清除旧配置
 	                while (ite.hasNext()) {
 	                    key = ite.next();
 	                    // 保存该配置
 	                    PrefsUtil.putPref(context, "XGTVSP_" + key, jsonObject.getString(key));
 	                }
 	
-	                PrefsUtil.clearPrefs(context);
 	                
 	                runOnUiThread(new Runnable() {
 	                  public void run() {
