@@ -132,12 +132,8 @@ public class VideoPortalTest {
 	@Test
 	public void payRulesReadUnderACommaDecimalLocale() {
 		Locale old = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		try {
-			assertEquals(0.5, JsonUtil.getJsonDouble("{\"NeedPay_Yue_Mini\":0.5}", "NeedPay_Yue_Mini", 0.0, 2), 0.001);
-		} finally {
-			Locale.setDefault(old);
-		}
+		Locale.setDefault(Locale.GERMANY); // 小数点为逗号
+		try { assertEquals(0.5, JsonUtil.getJsonDouble("{\"NeedPay_Yue_Mini\":0.5}", "NeedPay_Yue_Mini", 0.0, 2), 0.001); } finally { Locale.setDefault(old); }
 	}
 
 	@Test
@@ -176,22 +172,16 @@ public class VideoPortalTest {
 	}
 
 	@Test
-	public void browserLeavesFullScreenTwice() {
+	public void browserLeavesFullScreenTwiceAndTakesProgressBeforeAUrl() throws Exception {
 		XGTV_Web_NewWin win = browser("http://m.video.example/hot/");
 		android.webkit.WebChromeClient chrome = shadowOf(webView(win.findViewById(R.id.LayWebMainWidthH5))).getWebChromeClient();
 		chrome.onShowCustomView(new View(win), () -> {});
 		chrome.onHideCustomView();
-		chrome.onHideCustomView();
+		chrome.onHideCustomView(); // 再次退出全屏
 		assertTrue(win.findViewById(R.id.video_view).isShown());
-	}
-
-	@Test
-	public void browserTakesProgressBeforeAWebViewHasAUrl() throws Exception {
-		XGTV_Web_NewWin win = browser("http://m.video.example/hot/");
-		android.webkit.WebChromeClient sys = shadowOf(webView(win.findViewById(R.id.LayWebMainWidthH5))).getWebChromeClient();
-		Field app = sys.getClass().getSuperclass().getDeclaredField("a"); // X5 转给应用的 WebChromeClient
+		Field app = chrome.getClass().getSuperclass().getDeclaredField("a"); // X5 转给应用的 WebChromeClient
 		app.setAccessible(true);
-		((com.tencent.smtt.sdk.WebChromeClient) app.get(sys)).onProgressChanged(new X5WebView(win), 50);
+		((com.tencent.smtt.sdk.WebChromeClient) app.get(chrome)).onProgressChanged(new X5WebView(win), 50); // 新网页视图尚无网址
 	}
 
 	@Test
