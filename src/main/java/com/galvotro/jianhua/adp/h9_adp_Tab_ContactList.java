@@ -22,6 +22,7 @@ import com.galvotro.jianhua.pb.ContactBean;
 import com.galvotro.jianhua.pb.h9_pb_QuickAlphabeticBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -282,6 +283,10 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 			opt.inJustDecodeBounds = true;
 			opt.inPreferredConfig = Bitmap.Config.RGB_565;
 			BitmapFactory.decodeStream(input, null, opt); // 先只读尺寸
+			try {
+				if (input != null) input.close();
+			} catch (IOException e) {
+			}
 			input = ContactsContract.Contacts
 					.openContactPhotoInputStream(ctx.getContentResolver(), uri);
 			opt.inSampleSize = h9_cs_main.computeSampleSize(opt, -1, 1024);
