@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvotro.jianhua.R;
+
 public class PSAlertView {
 
     public interface OnAlertViewClickListener {
@@ -25,14 +27,14 @@ public class PSAlertView {
         Dialog dialog;
         try {
             Thread.sleep(300);  // 延时
-            dialog = new Dialog(context, 2131230809);
+            dialog = new Dialog(context, R.style.ps_alertview_dialog);
             if (system_alert) {
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
             LayoutInflater inflater = LayoutInflater.from(context);
-            final View view = inflater.inflate(2130903147, null);
-            TextView tvTitle = (TextView) view.findViewById(2131493316);
-            TextView tvMessage = (TextView) view.findViewById(2131493317);
+            final View view = inflater.inflate(R.layout.ps_alertview, null);
+            TextView tvTitle = (TextView) view.findViewById(R.id.titleTextView);
+            TextView tvMessage = (TextView) view.findViewById(R.id.messageTextView);
             if (title == null || title.equalsIgnoreCase("")) {
                 tvTitle.setVisibility(View.GONE);
             } else {
@@ -49,16 +51,16 @@ public class PSAlertView {
                     dip2px(context, 44), 1.0f));
             btnOK.setTextColor(Color.argb(255, 0, 121, 255));
             btnOK.setTextSize(18);
-            LinearLayout container = (LinearLayout) view.findViewById(2131493318);
+            LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayout);
             if (btnTitleOther == null || btnTitleOther.length == 0) {
                 container.setOrientation(LinearLayout.VERTICAL);
-                btnOK.setBackgroundResource(2130837765);
+                btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
             } else if (btnTitleOther != null && btnTitleOther.length == 1) {
                 container.setOrientation(LinearLayout.HORIZONTAL);
-                btnOK.setBackgroundResource(2130837768);
+                btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_left);
             } else {
                 container.setOrientation(LinearLayout.VERTICAL);
-                btnOK.setBackgroundResource(2130837771);
+                btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_middle);
             }
             btnOK.setText(btnTitlePositive);
             btnOK.setOnClickListener(new PSAlertViewPositiveListener(onPositiveListener, dialog));
@@ -73,12 +75,12 @@ public class PSAlertView {
                     btnOther.setTextColor(Color.argb(255, 0, 121, 255));
                     btnOther.setTextSize(18);
                     if (1 == btnTitleOther.length) {
-                        btnOther.setBackgroundResource(2130837774);
+                        btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_right);
                     } else {
                         if (i < btnTitleOther.length - 1) {
-                            btnOther.setBackgroundResource(2130837771);
+                            btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_middle);
                         } else {
-                            btnOther.setBackgroundResource(2130837765);
+                            btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
                         }
                     }
                     btnOther.setOnClickListener(new PSAlertViewOtherListener(onOtherListener, i, dialog));
@@ -97,14 +99,14 @@ public class PSAlertView {
     }
 
     public static Dialog showAlertView(Context context, String title, String message, String btnTitlePositive, OnAlertViewClickListener onPositiveListener, String[] btnTitleOther, OnAlertViewClickListener[] onOtherListener, Boolean system_alert, Boolean cancelable) {
-        final Dialog dialog = new Dialog(context, 2131230809);
+        final Dialog dialog = new Dialog(context, R.style.ps_alertview_dialog);
         if (system_alert) {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         LayoutInflater inflater = LayoutInflater.from(context);
-        final View view = inflater.inflate(2130903147, null);
-        TextView tvTitle = (TextView) view.findViewById(2131493316);
-        TextView tvMessage = (TextView) view.findViewById(2131493317);
+        final View view = inflater.inflate(R.layout.ps_alertview, null);
+        TextView tvTitle = (TextView) view.findViewById(R.id.titleTextView);
+        TextView tvMessage = (TextView) view.findViewById(R.id.messageTextView);
         if (title == null || title.equalsIgnoreCase("")) {
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -121,16 +123,16 @@ public class PSAlertView {
                 dip2px(context, 44), 1.0f));
         btnOK.setTextColor(Color.argb(255, 0, 121, 255));
         btnOK.setTextSize(18);
-        LinearLayout container = (LinearLayout) view.findViewById(2131493318);
+        LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayout);
         if (btnTitleOther == null || btnTitleOther.length == 0) {
             container.setOrientation(LinearLayout.VERTICAL);
-            btnOK.setBackgroundResource(2130837765);
+            btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
         } else if (btnTitleOther != null && btnTitleOther.length == 1) {
             container.setOrientation(LinearLayout.HORIZONTAL);
-            btnOK.setBackgroundResource(2130837768);
+            btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_left);
         } else {
             container.setOrientation(LinearLayout.VERTICAL);
-            btnOK.setBackgroundResource(2130837771);
+            btnOK.setBackgroundResource(R.drawable.ps_alertview_btn_middle);
         }
         btnOK.setText(btnTitlePositive);
         btnOK.setOnClickListener(new PSAlertViewSecondPositiveListener(onPositiveListener, dialog));
@@ -145,12 +147,12 @@ public class PSAlertView {
                 btnOther.setTextColor(Color.argb(255, 0, 121, 255));
                 btnOther.setTextSize(18);
                 if (1 == btnTitleOther.length) {
-                    btnOther.setBackgroundResource(2130837774);
+                    btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_right);
                 } else {
                     if (i < btnTitleOther.length - 1) {
-                        btnOther.setBackgroundResource(2130837771);
+                        btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_middle);
                     } else {
-                        btnOther.setBackgroundResource(2130837765);
+                        btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
                     }
                 }
                 btnOther.setOnClickListener(new PSAlertViewSecondOtherListener(onOtherListener, i, dialog));

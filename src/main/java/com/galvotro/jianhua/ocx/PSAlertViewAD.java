@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_json;
@@ -35,13 +36,13 @@ public class PSAlertViewAD {
         Dialog dialog;
         try {
             Thread.sleep(300);  // 延时
-            dialog = new Dialog(context, 2131230809);
+            dialog = new Dialog(context, R.style.ps_alertview_dialog);
             LayoutInflater inflater = LayoutInflater.from(context);
-            final View view = inflater.inflate(2130903148, null);
-            ImageView mIMG = (ImageView) view.findViewById(2131492987);
+            final View view = inflater.inflate(R.layout.ps_alertview_ad, null);
+            ImageView mIMG = (ImageView) view.findViewById(R.id.imageView1);
             h9_application myApp = (h9_application) context.getApplicationContext();
             ImageLoader.getInstance().displayImage(h9_cs_main.FMT_ResSev(context, h9_cs_json.JSON_getString(json, "img", "")), mIMG, myApp.getDisplayImageOptions());
-            LinearLayout container = (LinearLayout) view.findViewById(2131493319);
+            LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayoutcancel);
             mIMG.setOnClickListener(new PSAlertViewADOpenListener(dialog, context, json));
             String btn_title = h9_cs_json.JSON_getString(json, "btntitle", "");
             Button btnADLoad = new Button(context);
@@ -49,29 +50,29 @@ public class PSAlertViewAD {
                     LinearLayout.LayoutParams.FILL_PARENT,
                     dip2px(context, 50), 1.0f));
             btnADLoad.setTextSize(22);
-            btnADLoad.setBackgroundResource(2130837774);
+            btnADLoad.setBackgroundResource(R.drawable.ps_alertview_btn_right);
             btnADLoad.setOnClickListener(new PSAlertViewADButtonListener(dialog, context, json));
             Button btnADClose = new Button(context);
             btnADClose.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.FILL_PARENT,
                     dip2px(context, 50), 1.0f));
             btnADClose.setTextSize(22);
-            btnADClose.setBackgroundResource(2130837768);
+            btnADClose.setBackgroundResource(R.drawable.ps_alertview_btn_left);
             btnADClose.setOnClickListener(new PSAlertViewADDismissListener(dialog));
             String dostr = h9_cs_json.JSON_getString(json, "dostr", "");
             if (dostr.equals("")) {
                 btnADClose.setTextColor(Color.argb(0xFF, 0x00, 0x79, 0xFF));
-                btnADClose.setBackgroundResource(2130837765);
+                btnADClose.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
                 btnADClose.setText("确    定");
                 container.addView(btnADClose);
             } else {
-                btnADClose.setBackgroundResource(2130837768);
+                btnADClose.setBackgroundResource(R.drawable.ps_alertview_btn_left);
                 btnADClose.setText("关闭");
                 btnADClose.setTextColor(Color.argb(0xFF, 0x00, 0x79, 0xFF));
                 container.addView(btnADClose);
                 btnADLoad.setText(btn_title);
                 btnADLoad.setTextColor(Color.argb(0xFF, 0x00, 0x79, 0xFF));
-                btnADLoad.setBackgroundResource(2130837774);
+                btnADLoad.setBackgroundResource(R.drawable.ps_alertview_btn_right);
                 container.addView(btnADLoad);
             }
             view.setMinimumWidth(dip2px(context, 250));

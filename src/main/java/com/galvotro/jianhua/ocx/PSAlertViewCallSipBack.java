@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvotro.jianhua.R;
+
 public class PSAlertViewCallSipBack {
 
     public interface OnAlertViewClickListener {
@@ -26,14 +28,14 @@ public class PSAlertViewCallSipBack {
         Dialog dialog;
         try {
             Thread.sleep(300);  // 延时
-            dialog = new Dialog(context, 2131230809);
+            dialog = new Dialog(context, R.style.ps_alertview_dialog);
             if (system_alert) {
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
             LayoutInflater inflater = LayoutInflater.from(context);
-            final View view = inflater.inflate(2130903149, null);
-            TextView tvTitle = (TextView) view.findViewById(2131493316);
-            TextView tvMessage = (TextView) view.findViewById(2131493317);
+            final View view = inflater.inflate(R.layout.ps_alertview_callsipback, null);
+            TextView tvTitle = (TextView) view.findViewById(R.id.titleTextView);
+            TextView tvMessage = (TextView) view.findViewById(R.id.messageTextView);
             if (title == null || title.equalsIgnoreCase("")) {
                 tvTitle.setVisibility(View.GONE);
             } else {
@@ -44,9 +46,9 @@ public class PSAlertViewCallSipBack {
             } else {
                 tvMessage.setText(message);
             }
-            RelativeLayout rlSipBack = (RelativeLayout) view.findViewById(2131493320);
-            RelativeLayout rlCall114 = (RelativeLayout) view.findViewById(2131493322);
-            LinearLayout container = (LinearLayout) view.findViewById(2131493319);
+            RelativeLayout rlSipBack = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBySip);
+            RelativeLayout rlCall114 = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBack);
+            LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayoutcancel);
             rlSipBack.setOnClickListener(new PSAlertViewCallSipBackPositiveListener(onPositiveListener, dialog));
             rlCall114.setOnClickListener(new PSAlertViewCallSipBackCallListener(onPositiveListener, onOtherListener, dialog));
             if (btnTitleOther != null && btnTitleOther.length > 0) {
@@ -58,7 +60,7 @@ public class PSAlertViewCallSipBack {
                     btnOther.setText(btnTitleOther[i]);
                     btnOther.setTextColor(Color.argb(255, 0, 121, 255));
                     btnOther.setTextSize(18);
-                    btnOther.setBackgroundResource(2130837765);
+                    btnOther.setBackgroundResource(R.drawable.ps_alertview_btn_bottom);
                     btnOther.setOnClickListener(new PSAlertViewCallSipBackOtherListener(onOtherListener, i, dialog));
                     container.addView(btnOther);
                 }
