@@ -3,6 +3,7 @@ package com.galvotro.jianhua.adp;
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -97,7 +98,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 	 */
 	private void addViewListener(View v, final String number, final int position) {
 		// 响应单击在线呼叫按钮
-		v.setOnClickListener(new h9_adp_Tab_ContactList$1(this, number));
+		v.setOnClickListener(new OnlineCallListener(this, number));
 	}
 	
 	/**
@@ -156,7 +157,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		h9_adp_Tab_ContactList$ViewHolder holder;
+		ViewHolder holder;
 		ContactBean this_pb_bean = (ContactBean) list.get(position);
 
 		String contactname = this_pb_bean.getDisplayName();
@@ -182,7 +183,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 					kzicon = jsonarray.getString("Ico");
 				}
 
-				holder = new h9_adp_Tab_ContactList$ViewHolder();
+				holder = new ViewHolder();
 				holder.photo = (ImageView) convertView
 						.findViewById(R.id.iv_imageview_item_listview_contact);
 				holder.photo.setImageResource(R.drawable.share_head);
@@ -219,7 +220,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 
 				convertView = getTOPView(99, parent);
 
-				holder = new h9_adp_Tab_ContactList$ViewHolder();
+				holder = new ViewHolder();
 				holder.photo = (ImageView) convertView
 						.findViewById(R.id.iv_imageview_item_listview_contact);
 				holder.photo.setImageResource(R.drawable.share_head);
@@ -234,7 +235,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 		} else {
 			convertView = inflater.inflate(R.layout.item_listview_contact_copy, null);
 
-			holder = new h9_adp_Tab_ContactList$ViewHolder();
+			holder = new ViewHolder();
 			holder.photo = (ImageView) convertView
 					.findViewById(R.id.iv_imageview_item_listview_contact);
 			holder.alpha = (TextView) convertView.findViewById(R.id.dialogtext);
@@ -334,4 +335,33 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 		return position;
 	}
 
+	static class ViewHolder
+	{
+		TextView alpha;
+		TextView button_online;
+		TextView name;
+		TextView number;
+		ImageView photo;
+	}
+
+	static class OnlineCallListener implements View.OnClickListener {
+		private final String callNumber;
+		final h9_adp_Tab_ContactList adapter;
+
+		OnlineCallListener(h9_adp_Tab_ContactList adapter, String number)
+		{
+			this.adapter = adapter;
+			this.callNumber = number;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			// 发送呼叫广播
+			Intent intent = new Intent();
+			intent.setAction("com.galvotro.jianhua.callsiphome");
+			intent.putExtra("callnumber", this.callNumber);
+			this.adapter.ctx.sendBroadcast(intent);
+		}
+	}
 }

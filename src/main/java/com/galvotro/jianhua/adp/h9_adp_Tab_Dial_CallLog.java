@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.adp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
+import com.galvotro.jianhua.ninfo.h9_win_NumberInfo;
 import com.galvotro.jianhua.pb.CallLogBean;
 
 import java.util.List;
@@ -38,7 +40,7 @@ public class h9_adp_Tab_Dial_CallLog extends BaseAdapter {
 		/**
 		 * 响应打电话按钮
 		 */
-		v.setOnClickListener(new h9_adp_Tab_Dial_CallLog$1(this, bean));
+		v.setOnClickListener(new NumberInfoListener(this, bean));
 	}
 
 	@Override
@@ -60,13 +62,13 @@ public class h9_adp_Tab_Dial_CallLog extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(ctx);
 
-		h9_adp_Tab_Dial_CallLog$ViewHolder holder = null;
+		ViewHolder holder = null;
 
 		if (null == convertView) {
 
 			convertView = inflater.inflate(
 					R.layout.item_listview_dial_calllog, null);
-			holder = new h9_adp_Tab_Dial_CallLog$ViewHolder();
+			holder = new ViewHolder();
 			holder.call_type = (ImageView) convertView
 					.findViewById(R.id.im_calltype_item_listview_dial_call_log);
 
@@ -85,7 +87,7 @@ public class h9_adp_Tab_Dial_CallLog extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (h9_adp_Tab_Dial_CallLog$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		holder.call_btn.setTypeface(application.getFAFONT());
@@ -145,4 +147,47 @@ public class h9_adp_Tab_Dial_CallLog extends BaseAdapter {
 		return convertView;
 	}
 
+	static class ViewHolder
+	{
+		TextView call_btn;
+		ImageView call_type;
+		TextView guishudi;
+		TextView name;
+		TextView number;
+		TextView time;
+	}
+
+	static class NumberInfoListener implements View.OnClickListener {
+		private final CallLogBean bean;
+		final h9_adp_Tab_Dial_CallLog adapter;
+
+		NumberInfoListener(h9_adp_Tab_Dial_CallLog adapter, CallLogBean callLogBean)
+		{
+			this.adapter = adapter;
+			this.bean = callLogBean;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			Intent intent;
+			// 姓名 = 电话号码 时新建或编辑联系人
+			if (this.bean.getNumber2().equals(this.bean.getName()))
+			{
+				intent = new Intent("android.intent.action.INSERT_OR_EDIT");
+				intent.setType("vnd.android.cursor.item/contact");
+				intent.putExtra("phone", this.bean.getNumber2());
+				this.adapter.ctx.startActivity(intent);
+			}
+			else {
+
+				intent = new Intent(this.adapter.ctx, h9_win_NumberInfo.class);
+
+				intent.putExtra("HaveName", "1");
+				intent.putExtra("BUNDLE_DISPLAY_NAME", this.bean.getName());
+				this.adapter.ctx.startActivity(intent);
+			}
+
+		}
+	}
 }

@@ -77,7 +77,7 @@ public class h9_adp_Tab_More extends BaseAdapter
         convertView = inflater.inflate(R.layout.item_listview_tabmode2, null);
       else
         convertView = inflater.inflate(R.layout.item_listview_tabmode, null);
-        h9_adp_Tab_More$ViewHolder holder = new h9_adp_Tab_More$ViewHolder();
+        ViewHolder holder = new ViewHolder();
 
       holder.Name = ((TextView)convertView.findViewById(R.id.tv_name_item_listview_contact));
       holder.Dec_R = ((TextView)convertView.findViewById(R.id.tv_number_item_listview_contact));
@@ -187,4 +187,17 @@ public class h9_adp_Tab_More extends BaseAdapter
       
       return convertView;
     }
-  }
+
+	static class ViewHolder
+	{
+		TextView Dec_R;
+		CircleView circleView;
+		/**
+		 * 名字
+		 */
+		TextView Name;
+		TextView call_btn;
+		ImageView imageView_leftICO;
+
+	}
+}
