@@ -1,5 +1,5 @@
 // Stand-in for CSipSimple's SipProfile (package renamed); only the members the app calls.
-// Accounts are read from the `accounts` table the app writes (AudioFocus5.Sip_Do_Login),
+// Accounts are read from the `accounts` table the app writes (SipAccount.Sip_Do_Login),
 // through the accounts provider at ACCOUNT_URI (sip0000service.AccountsProvider).
 package com.galvotro.jianhua.sip0000api;
 

@@ -14,7 +14,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * 首次运行即建立accounts表，登录时由 AudioFocus5.Sip_Do_Login 重建并写入账号
+	 * 首次运行即建立accounts表，登录时由 SipAccount.Sip_Do_Login 重建并写入账号
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {

@@ -3,7 +3,7 @@ package com.galvotro.jianhua.ui;
 import android.content.Intent;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 class h9_Win_Open$1 implements Runnable
 {
@@ -23,7 +23,7 @@ class h9_Win_Open$1 implements Runnable
         {
             boolean noUserId = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_UserID", "").equals("");
             boolean missingCredentials = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_UsePWD", "").equals("") | noUserId;
-            if (!AudioFocus5.Sip_Get_IsLogin(this$0.context) | missingCredentials)
+            if (!SipAccount.Sip_Get_IsLogin(this$0.context) | missingCredentials)
             {
                 this$0.startActivity(new Intent(this$0.context, h9_Win_login.class));
                 this$0.finish();

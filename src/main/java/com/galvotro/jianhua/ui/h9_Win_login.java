@@ -24,7 +24,7 @@ import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
 import com.galvotro.jianhua.ocx.PSAlertView;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import kz.baidu.push.PushTags;
@@ -117,7 +117,7 @@ public class h9_Win_login extends Activity
             h9_cs_SharedPre.Prs_Set_String(this.context, "APPSP_UsePWD", this._userpwd);
             h9_cs_SharedPre.commit(this.context);
             String sipAccount = h9_cs_SharedPre.Prs_Get_String(this.context, "UINF_Yue_accountid", this._userid);
-            AudioFocus5.Sip_Do_Login(this.context, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, sipAccount, this._userpwd, 6);
+            SipAccount.Sip_Do_Login(this.context, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, sipAccount, this._userpwd, 6);
             h9_Win_login$3 startListener = new h9_Win_login$3(this);
             PSAlertView.showAlertView(this.context, "登录成功", "", "开始使用", startListener, null, null, Boolean.valueOf(false));
             break;

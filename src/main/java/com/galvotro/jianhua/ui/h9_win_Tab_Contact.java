@@ -45,7 +45,7 @@ import com.galvotro.jianhua.pb.GroupBean;
 import com.galvotro.jianhua.pb.MenuHorizontalScrollView;
 import com.galvotro.jianhua.pb.SizeCallBackForMenu;
 import com.galvotro.jianhua.pb.h9_pb_QuickAlphabeticBar;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -359,7 +359,7 @@ public class h9_win_Tab_Contact extends Activity {
 						contact.setPhotoId(photoId);
 						contact.setLookUpKey(lookUpKey);
 						contact.setKZtag("");
-						contact.setSIPHJ_OL(AudioFocus5.Sip_HJisOL(context,
+						contact.setSIPHJ_OL(SipAccount.Sip_HJisOL(context,
 								number));
 						list.add(contact);
 

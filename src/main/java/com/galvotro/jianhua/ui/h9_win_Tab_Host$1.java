@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 import com.galvotro.jianhua.sip0000api.SipProfile;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 import com.galvotro.jianhua.sip0000utils.AccountListUtils;
 
 class h9_win_Tab_Host$1 extends BroadcastReceiver {
@@ -140,7 +140,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 							number = number.replace(("---" + ycPrefix), "");
 							number = number.replace("---", "");
 							int callMode = h9_cs_SharedPre.Prs_Get_Int(context, "APPSP_SipTXLonlineCallMoede", 1);
-							if (((callMode != 0) && (callMode != 2)) || (!AudioFocus5.Sip_HJisOL(context, number))) {
+							if (((callMode != 0) && (callMode != 2)) || (!SipAccount.Sip_HJisOL(context, number))) {
 								int callType;
 								if (!h9_cs_SharedPre.Prs_Get_String(context, "APPSP_CallDefIsTC", "1").equals("2")) {
 									callType = 1;

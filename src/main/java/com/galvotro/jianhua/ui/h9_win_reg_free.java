@@ -24,7 +24,7 @@ import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
 import com.galvotro.jianhua.ocx.PSAlertView;
 import com.galvotro.jianhua.ocx.PSAlertView.OnAlertViewClickListener;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 @SuppressLint({ "DefaultLocale", "HandlerLeak" })
 public class h9_win_reg_free extends Activity {
@@ -248,7 +248,7 @@ public class h9_win_reg_free extends Activity {
   		  	  	    	        h9_cs_api.UserInfo_FM(context,moreinfo);
   		  	  					h9_cs_api.Down_ConfigSP(context); // 后台取APPSP参数
   		  	     	    			h9_cs_SharedPre.commit(context);
-  		  	  	     	    			AudioFocus5.Sip_Do_Login(context,h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_accountid", userphone),userpwd,6);
+  		  	  	     	    			SipAccount.Sip_Do_Login(context,h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_accountid", userphone),userpwd,6);
   		  	  	     	    			h9_cs_Do.Do(context, "open_active:[pkname].ui.h9_win_Tab_Host");
   		  	  	     	    			finish();
  		  	  	     	    		 

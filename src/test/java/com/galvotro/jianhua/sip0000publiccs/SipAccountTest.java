@@ -36,9 +36,9 @@ public class SipAccountTest {
 
 	@Test
 	public void loginWritesTheAccount() {
-		assertFalse(AudioFocus5.Sip_Get_IsLogin(app));
-		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "pwd", 6);
-		assertTrue(AudioFocus5.Sip_Get_IsLogin(app));
+		assertFalse(SipAccount.Sip_Get_IsLogin(app));
+		SipAccount.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "pwd", 6);
+		assertTrue(SipAccount.Sip_Get_IsLogin(app));
 		Cursor c = new DatabaseHelper(app, app.getString(R.string.db_name), 34).getReadableDatabase()
 				.rawQuery("select acc_id, reg_uri, data, active from accounts", null);
 		assertTrue(c.moveToFirst());

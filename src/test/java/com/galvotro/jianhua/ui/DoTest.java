@@ -17,7 +17,7 @@ import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.sip0000api.SipProfile;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 import com.galvotro.jianhua.sip0000service.SipService;
 
 import org.junit.After;
@@ -113,7 +113,7 @@ public class DoTest {
 		// 直拨：主界面的接收器经SIP引擎拨出
 		StandInServer.addAccount("13800138000", "logcat8000123456");
 		h9_cs_SharedPre.Prs_Set_String(app, "APPSP_UserID", "13800138000");
-		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		SipAccount.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		AppHost host = new AppHost();
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(app, h9_win_Tab_Host.class));
 		long sipId = SipProfile.getAllProfiles(app, false, new String[] { "id" }).get(0).id;

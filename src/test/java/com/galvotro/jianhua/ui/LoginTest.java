@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +53,7 @@ public class LoginTest {
 		host.until(() -> host.describe().contains("开始使用"));
 		host.click("开始使用");
 		assertEquals(h9_win_Tab_Host.class, host.until(() -> host.front() instanceof h9_win_Tab_Host).getClass());
-		assertTrue(AudioFocus5.Sip_Get_IsLogin(login));
+		assertTrue(SipAccount.Sip_Get_IsLogin(login));
 		assertEquals("13800138000", h9_cs_SharedPre.Prs_Get_String(login, "APPSP_UserID", ""));
 
 		// 再次打开登录界面：回填的是用户输入的密码，不会再加一次前缀

@@ -12,7 +12,7 @@ import android.provider.ContactsContract;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class PhoneData extends ContentProvider {
 		StandInServer.addBalance(me, money);
 		StandInServer.extendExpiry(me, 30);
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", me);
-		AudioFocus5.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, me, "pwd", 60); // 登录时写入直拨账号
+		SipAccount.Sip_Do_Login(ctx, "vos.voip-service.example", 5060, me, "pwd", 60); // 登录时写入直拨账号
 		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", false); // 回拨
 		register();
 	}

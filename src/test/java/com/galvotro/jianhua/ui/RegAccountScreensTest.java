@@ -19,7 +19,7 @@ import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -102,7 +102,7 @@ public class RegAccountScreensTest {
 		assertEquals(pwd(phone, p), StandInServer.account(phone).pwd);
 		assertEquals(pwd(phone, p), h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_UsePWD", ""));
 		assertEquals(0, h9_cs_json.JSON_getInt(h9_cs_api.Login(phone, pwd(phone, p), true, false), "retCode", 500));
-		assertTrue(AudioFocus5.Sip_Get_IsLogin(ctx));
+		assertTrue(SipAccount.Sip_Get_IsLogin(ctx));
 		assertEquals(h9_win_Tab_Host.class.getName(), started(a));
 	}
 

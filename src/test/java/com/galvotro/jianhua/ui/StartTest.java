@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.io.File;
 
@@ -68,7 +68,7 @@ public class StartTest {
 		assertTrue(h9_cs_api.Down_ConfigSP(ctx)); // 已有配置：后台服务更新配置
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000");
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UsePWD", "logcat8000123456");
-		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		SipAccount.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		AppHost host = new AppHost();
 		host.start(new Intent(ctx, h9_Main.class));
 		assertEquals(h9_win_Tab_Host.class, host.run(100).getClass());

@@ -16,7 +16,7 @@ import com.galvotro.jianhua.adp.FA;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class TabHostTest {
 		Context ctx = RuntimeEnvironment.getApplication();
 		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000"); // 已登录：账号与SIP账号都已写入
-		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		SipAccount.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_versionCode", "2"); // 服务器上的版本比安装的新
 		AppHost host = new AppHost();
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(ctx, h9_win_Tab_Host.class));
@@ -103,7 +103,7 @@ public class TabHostTest {
 		Context ctx = RuntimeEnvironment.getApplication();
 		assertTrue(h9_cs_api.Down_ConfigSP(ctx));
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_UserID", "13800138000");
-		AudioFocus5.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
+		SipAccount.Sip_Do_Login(ctx, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, "100001", "logcat8000123456", 6);
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_Setting_SiPisOn", "false");
 		AppHost host = new AppHost();
 		host.start(new Intent(ctx, h9_win_Tab_Host.class));

@@ -24,7 +24,7 @@ import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.ocx.PSAlertViewCallSipBack;
-import com.galvotro.jianhua.sip0000publiccs.AudioFocus5;
+import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 
 import java.util.function.BooleanSupplier;
 
@@ -223,7 +223,7 @@ public class h9_win_Tab_PayTest {
 		assertEquals(h9_win_Tab_Pay_SysCard.class.getName(), next());
 
 		// 标签页里的 More2: 快捷菜单取自标签页缓存的 uca2
-		AudioFocus5.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, PHONE, "123456", 6); // 登录时写入的 SIP 账号
+		SipAccount.Sip_Do_Login(app, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, PHONE, "123456", 6); // 登录时写入的 SIP 账号
 		AppHost host = new AppHost();
 		h9_win_Tab_Host tab = (h9_win_Tab_Host) host.start(new Intent(app, h9_win_Tab_Host.class));
 		host.run(10);

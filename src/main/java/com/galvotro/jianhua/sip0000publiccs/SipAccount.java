@@ -9,7 +9,7 @@ import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.sip0000utils.PreferencesProviderWrapper;
 
-public class AudioFocus5 {
+public class SipAccount {
 	/**
 	 * 重置设置并重建accounts表，写入一个SIP账号
 	 * @param context
