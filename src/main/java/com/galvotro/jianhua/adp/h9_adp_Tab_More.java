@@ -111,7 +111,7 @@ public class h9_adp_Tab_More extends BaseAdapter
 	  Drawable drawable=this.ctx.getResources().getDrawable(R.drawable.offline);
           	holder.Dec_R.setBackgroundDrawable(drawable);
 		holder.Dec_R.setTextSize(14.0f);
-		holder.Dec_R.setTextColor(-1);
+		holder.Dec_R.setTextColor(Color.WHITE);
 	}
       if (status == 1)
 	{
@@ -119,7 +119,7 @@ public class h9_adp_Tab_More extends BaseAdapter
 	  
 	  holder.Dec_R.setBackgroundDrawable(drawable);
 	  holder.Dec_R.setTextSize(14.0f);
-	  holder.Dec_R.setTextColor(-1);
+	  holder.Dec_R.setTextColor(Color.WHITE);
 	  
 	}
       

@@ -40,7 +40,7 @@ public class h9_cs_main {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(15000);
-			if (conn.getResponseCode() != 200) return ErrorValue;
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return ErrorValue;
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];

@@ -24,12 +24,12 @@ public class SipAccount {
 	    //清除偏好设置
 		context.getSharedPreferences(
 				"audio",
-				0).edit().clear()
+				Context.MODE_PRIVATE).edit().clear()
 				.commit();
 		context.getSharedPreferences(
 				//删除设置文件里面的数据信息.
 				context.getString(R.string.pref_file_name),
-				0).edit().clear()
+				Context.MODE_PRIVATE).edit().clear()
 				.commit();
 		//重置默认的信息
 		(new PreferencesProviderWrapper(context)).resetAllDefaultValues();

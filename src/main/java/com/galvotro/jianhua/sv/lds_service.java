@@ -123,7 +123,7 @@ public class lds_service extends Service{
 			}
 		});
 				
-		wm=(WindowManager)getApplicationContext().getSystemService("window"); 
+		wm=(WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE); 
 		params = new WindowManager.LayoutParams(); 
 		/*
 		 *   总是出现在应用程序窗口之上。  
@@ -143,8 +143,8 @@ public class lds_service extends Service{
 		// 以屏幕左上角为原点，设置x、y初始值
 		params.x = 0; 
 		params.y = 0;
-		params.width = -1; //-1 即为 LayoutParams.FILL_PARENT ，横向宽度充满
-		params.height = -2;//-2 即为 LayoutParams.WRAP_CONTENT  ，高度自适应
+		params.width = WindowManager.LayoutParams.MATCH_PARENT; //横向宽度充满
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;//高度自适应
 		initService();
 		
 	}
@@ -217,7 +217,7 @@ public class lds_service extends Service{
 							}
 							// 号码的每一位之间插入通配符
 							String newNAME = "";
-							if (api >= 14) {
+							if (api >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 								for (int i = 0; i < NAME.length(); i++) {
 									String idstr = NAME.substring(i, i + 1);
 									newNAME += idstr + "%";
