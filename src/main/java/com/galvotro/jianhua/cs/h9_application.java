@@ -14,7 +14,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.tencent.smtt.sdk.QbSdk;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -51,8 +50,6 @@ public class h9_application extends FrontiaApplication {
     }
 
     public void setTaoCanList(List taoCanList) {
-        TaoCanList = new ArrayList();
-
         this.TaoCanList = taoCanList;
     }
 
@@ -63,8 +60,6 @@ public class h9_application extends FrontiaApplication {
     }
 
     public void setUScrollImgList(List uScrollImgList) {
-        UScrollImgList = new ArrayList();
-
         this.UScrollImgList = uScrollImgList;
     }
 

@@ -191,8 +191,7 @@ public class h9_cs_Do {
         
         if (!DoStrStr[1].equals("UMengFeedback")) {
             try {
-                Intent intent = null;
-                intent = new Intent(context, Class.forName(DoStrStr[1].replace("[pkname]", h9_cs_config.AppPCKname)));
+                Intent intent = new Intent(context, Class.forName(DoStrStr[1].replace("[pkname]", h9_cs_config.AppPCKname)));
                 
                 // 如果有额外参数
                 if (DoStrStr.length >= 5) {

@@ -23,8 +23,7 @@ public class GSD
 	 */
 	public static String[] GetGSD(Context context, String phone)
 	{
-		Boolean Prs_USE_ShowGSD = false;
-		Prs_USE_ShowGSD = h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_ShowGSD",h9_cs_SharedPre.Prs_Get_String(context, "APPSP_ShowGSD", "false").equals("true") ? true : false);
+		Boolean Prs_USE_ShowGSD = h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_ShowGSD",h9_cs_SharedPre.Prs_Get_String(context, "APPSP_ShowGSD", "false").equals("true"));
 		if (Prs_USE_ShowGSD == false)
 		{
 			return new String[] { "", "", "" };
@@ -125,8 +124,7 @@ public class GSD
 			{
 				shiqu = "";
 			}
-		String[] ress = { shiqu, "固话", "" };
-		return ress;
+		return new String[] { shiqu, "固话", "" };
 	}
 
 	/**
@@ -197,8 +195,7 @@ public class GSD
 			{
 				shiqu = "";
 			}
-		String[] ress = { shiqu, yunyingshang, "" };
-		return ress;
+		return new String[] { shiqu, yunyingshang, "" };
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class GSD_Down extends Service
 		F_JY_FilePath.delete();
 		try
 		{
-			download_files("http://downloads.example/gsd.zip");
+			download_files(path);
 		}catch (Exception et)
 		{
 		}

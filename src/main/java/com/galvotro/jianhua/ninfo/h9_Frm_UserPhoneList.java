@@ -48,7 +48,7 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 			int CountN = list_number.size();
 			for (int i = 0; i < CountN; i++)
 			{
-					if (((String) list_number.get(i)).toString().equals(pNumber))
+					if (list_number.get(i).equals(pNumber))
 					{						
 						msg = (String) list_gsd.get(i);
 						break;
@@ -57,8 +57,7 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 			return msg;
 		} else
 		{
-			String[] msFny = new String[2];
-			msFny = GSD.GetGSD(context, pNumber);
+			String[] msFny = GSD.GetGSD(context, pNumber);
 			String thisGSD_str  = msFny[0]+"/"+msFny[1];
 			list_number.add(pNumber);
 			list_gsd.add(thisGSD_str);

@@ -191,11 +191,7 @@ public class lds_service extends Service{
 						h9_application application = (h9_application) getApplication();
 						// 仅在记录时间之后30秒内显示悬浮窗
 						long t=(System.currentTimeMillis() / 1000);
-						boolean aa;
-						aa=t-application.getLDS_JG_time() > 0;
-						boolean bb;
-						bb=t-application.getLDS_JG_time() < 30;
-						if ( aa & bb ) {
+						if ( t-application.getLDS_JG_time() > 0 & t-application.getLDS_JG_time() < 30 ) {
 							wm.addView(mFloatLayout, params);
 							String NAME = application.getLDS_Number();
 							
