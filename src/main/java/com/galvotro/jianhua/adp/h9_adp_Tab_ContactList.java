@@ -170,17 +170,17 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 			String kzicon = "";
 			String kz = this_pb_bean.getKZtag();
 			try {
-				JSONObject jsonarray = new JSONObject(kz);
+				JSONObject kzJson = new JSONObject(kz);
 
-				String tag = jsonarray.getString("layid");
+				String tag = kzJson.getString("layid");
 
 				// 生成使用的布局.............................
 				convertView = getTOPView(Integer.parseInt(tag), parent);
 
 				// 读取配置
 				if (kz.length() > 1) {
-					kzcolr = jsonarray.getString("Title_Color");
-					kzicon = jsonarray.getString("Ico");
+					kzcolr = kzJson.getString("Title_Color");
+					kzicon = kzJson.getString("Ico");
 				}
 
 				holder = new ViewHolder();
@@ -199,7 +199,7 @@ public class h9_adp_Tab_ContactList extends BaseAdapter {
 					holder.name.setTextColor(Color.parseColor(kzcolr));
 				}
 
-				if (jsonarray.getString("layid").equals("1") && kzcolr.startsWith("#")) {
+				if (kzJson.getString("layid").equals("1") && kzcolr.startsWith("#")) {
 					holder.number.setTextColor(Color.parseColor(kzcolr));
 				}
 

@@ -246,7 +246,7 @@ public class h9_cs_api {
 	{
 		//获取系统配置信息
 		
-		Boolean html = false;
+		Boolean ok = false;
 		
 		String pas_localconf = h9_cs_SharedPre.Prs_Get_String(context, "APPSP_ConfigVcode", "0");
 		String pas_newconf = Get_ConfigSPNewvcode(context);
@@ -254,20 +254,20 @@ public class h9_cs_api {
 		if (pas_localconf.equals(pas_newconf))
 		{ //配置一样
 			System.out.println("ConfigVcode - 配置文件版本一致："+pas_localconf);
-			html = true;
+			ok = true;
 		}
 		else
 		{ //配置需要更新
 			System.out.println("ConfigVcode - 配置需要更新："+pas_newconf + "(Old-)" + pas_localconf);
-			html = Down_ConfigSP(context);
+			ok = Down_ConfigSP(context);
 		}
 		
-		return html;
+		return ok;
 	}
 
 	public static Boolean Down_ConfigSP(Context context)
 	{
-		Boolean html = false;
+		Boolean ok = false;
 		//AppKey=&AgentTag=&accountid=
 		String agentid = h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_agentid", "");
 		String accountid = h9_cs_SharedPre.Prs_Get_String(context, "UINF_Yue_accountid", "");
@@ -276,7 +276,7 @@ public class h9_cs_api {
 		String html_json = h9_cs_main.HttpGet(str,h9_cs_config.GetError_JSON_NetError_str);
 		
 		if (html_json.equals(h9_cs_config.GetError_JSON_NetError_str))
-			html = false;
+			ok = false;
 		else
 		{
 			try {
@@ -288,14 +288,14 @@ public class h9_cs_api {
 				}
 				h9_cs_SharedPre.commit(context);
 				
-				html = true;
+				ok = true;
 			} catch (Exception e) {
 				System.out.println("ConfigVcode - Exception："+e.toString());
-				html = false;
+				ok = false;
 			}
 		}
 		
-		return html;
+		return ok;
 	}
 	public static String Get_ConfigSPNewvcode(Context context)
 	{

@@ -44,7 +44,7 @@ public class GSD_Down extends Service
 	@Override
 	public void onStart(Intent intent, int startId)
 	{
-		FilePathJYSavePath = Temp_path2.getAbsolutePath()+File.separator+getPackageName().replace(".","")+File.separator;
+		FilePathJYSavePath = sdRoot.getAbsolutePath()+File.separator+getPackageName().replace(".","")+File.separator;
 		FilePath = FilePathJYSavePath + "gsd.zip";
 		
 		System.out.println("FilePath---"+FilePath);
@@ -87,7 +87,7 @@ public class GSD_Down extends Service
     /**
      * 手机根目录
      */
-    File Temp_path2 = android.os.Environment.getExternalStorageDirectory();
+    File sdRoot = android.os.Environment.getExternalStorageDirectory();
 	private void Load_GSD(){
 		File F_JY_FilePath = new File(FilePath);
 		F_JY_FilePath.delete();

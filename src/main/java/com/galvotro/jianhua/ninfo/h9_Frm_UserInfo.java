@@ -187,12 +187,12 @@ public class h9_Frm_UserInfo extends ListFragment
 	
 	
 	public  h9_Frm_UserInfo newInstance(String num){
-	    h9_Frm_UserInfo newRecentCalls = new h9_Frm_UserInfo();
+	    h9_Frm_UserInfo fragment = new h9_Frm_UserInfo();
 	    Bundle args = new Bundle();
 	    //传参调用者
 		args.putString(DISPLAY_NAMES, num); 		
-	    newRecentCalls.setArguments(args);
-	    return newRecentCalls;
+	    fragment.setArguments(args);
+	    return fragment;
 	}
 	
 	@Override

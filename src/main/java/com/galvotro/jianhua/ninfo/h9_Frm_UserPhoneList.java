@@ -67,12 +67,12 @@ public class h9_Frm_UserPhoneList extends ListFragment{
 	
 	
 	public  h9_Frm_UserPhoneList newInstance(String num){
-	    h9_Frm_UserPhoneList newRecentCalls = new h9_Frm_UserPhoneList();
+	    h9_Frm_UserPhoneList fragment = new h9_Frm_UserPhoneList();
 	    Bundle args = new Bundle();
 	    //传参调用者
 		args.putString(DISPLAY_NAMES, num); 		
-	    newRecentCalls.setArguments(args);
-	    return newRecentCalls;
+	    fragment.setArguments(args);
+	    return fragment;
 	}
 	
 	h9_adp_Tab_NumInfo_Clog adapter;

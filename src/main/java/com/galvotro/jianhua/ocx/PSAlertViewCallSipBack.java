@@ -46,11 +46,11 @@ public class PSAlertViewCallSipBack {
             } else {
                 tvMessage.setText(message);
             }
-            RelativeLayout rlSipBack = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBySip);
-            RelativeLayout rlCall114 = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBack);
+            RelativeLayout rlCallBySip = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBySip);
+            RelativeLayout rlCallBack = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBack);
             LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayoutcancel);
-            rlSipBack.setOnClickListener(new PSAlertViewCallSipBackPositiveListener(onPositiveListener, dialog));
-            rlCall114.setOnClickListener(new PSAlertViewCallSipBackCallListener(onPositiveListener, onOtherListener, dialog));
+            rlCallBySip.setOnClickListener(new PSAlertViewCallSipBackPositiveListener(onPositiveListener, dialog));
+            rlCallBack.setOnClickListener(new PSAlertViewCallSipBackCallListener(onPositiveListener, onOtherListener, dialog));
             if (btnTitleOther != null && btnTitleOther.length > 0) {
                 for (int i = 0; i < btnTitleOther.length; i++) {
                     Button btnOther = new Button(context);

@@ -104,9 +104,9 @@ public class lds_service extends Service{
             phoneCursor.close();
 		}
 		
-		ImageButton BT_timer_close =(ImageButton) mFloatLayout.findViewById(R.id.lds_win_close);
+		ImageButton closeButton =(ImageButton) mFloatLayout.findViewById(R.id.lds_win_close);
 		//设置关闭按钮的点击事件监听器
-		BT_timer_close.setOnClickListener(new View.OnClickListener()
+		closeButton.setOnClickListener(new View.OnClickListener()
         {
 			public void onClick(View v) {	
 				wm.removeView(mFloatLayout);
