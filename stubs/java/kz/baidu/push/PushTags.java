@@ -1,5 +1,5 @@
-// Stand-in for the push tag helper packaged with the Baidu push glue (kz.baidu.push, not in the
-// first commit, like the Baidu push demo's Utils.getTagsList): a comma-separated tag string as a list.
+// Stand-in for the push tag helper packaged with the Baidu push glue (kz.baidu.push, like the
+// Baidu push demo's Utils.getTagsList): a comma-separated tag string as a list.
 package kz.baidu.push;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the app's copy of android-viewflow's CircleFlowIndicator (not in the first
-// commit): a row of dots under a ViewFlow, the current page's dot filled.
+// Stand-in for the app's copy of android-viewflow's CircleFlowIndicator: a row of dots under a ViewFlow, the current page's dot filled.
 package com.galvotro.jianhua.ocx.scimg;
 
 import android.content.Context;

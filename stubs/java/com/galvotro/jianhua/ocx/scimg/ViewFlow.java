@@ -1,5 +1,5 @@
 // Stand-in for the app's copy of android-viewflow (org.taptwo.android.widget.ViewFlow, auto-play
-// fork), which the first commit does not hold: shows the adapter's view at the current position
+// fork): shows the adapter's view at the current position
 // and, once the timer is started, moves on one page every time span. The fork's adapters may
 // report a very large count and wrap positions themselves; mSideBuffer is the real page count
 // that the indicator draws.
