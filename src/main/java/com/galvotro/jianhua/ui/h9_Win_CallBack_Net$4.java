@@ -32,9 +32,9 @@ class h9_Win_CallBack_Net$4 extends Handler
         {
             case 0:
             {
-                ((ImageView)this$0.findViewById(2131492958)).setImageResource(2130837615);
-                Animation animation = AnimationUtils.loadAnimation(this$0.context, 2130968577);
-                this$0.findViewById(2131492958).startAnimation(animation);
+                ((ImageView)this$0.findViewById(R.id.imageView_zt)).setImageResource(R.drawable.h9_callback_zt_ok);
+                Animation animation = AnimationUtils.loadAnimation(this$0.context, R.anim.h9_callback_zt);
+                this$0.findViewById(R.id.imageView_zt).startAnimation(animation);
                 String autoAnswerSetting = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_Setting_AutoAnswer", "");
                 String[] settingParts = autoAnswerSetting.split("⊕");
                 Boolean.valueOf(true);

@@ -474,15 +474,15 @@ public class h9_Win_CallBack_Net extends Activity {
 				
 						int layouts = Integer.parseInt(jsonObj.getString("layid"));
 						if (layouts == 0) {
-							setContentView(2130903071);
+							setContentView(R.layout.h9_win_callback_bg);
 						}
 						if (layouts == 1) {
-							setContentView(2130903071);
+							setContentView(R.layout.h9_win_callback_bg);
 						}
 						if (layouts == 2) {
-							setContentView(2130903071);
+							setContentView(R.layout.h9_win_callback_bg);
 						}
-						imageView_callbg = (ImageView) findViewById(2131492950);
+						imageView_callbg = (ImageView) findViewById(R.id.imageView_callbg);
 						imageView_callbg.setTag(jsonObj.getString("fdo"));
 
 						ImageLoader imageLoader = ImageLoader.getInstance();

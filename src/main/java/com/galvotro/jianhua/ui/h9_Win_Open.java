@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -37,7 +38,7 @@ public class h9_Win_Open extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903096);
+        setContentView(R.layout.h9_win_open);
         this.context = this;
         String justShowNotLogin = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_OpenADJustShowNotLogin", "false").toLowerCase();
         if ((justShowNotLogin.equals("true")) && (!h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", "").equals("")))
@@ -68,7 +69,7 @@ public class h9_Win_Open extends Activity
                 if (settingParts.length >= 3)
                 {
                     this.Time_U = Integer.parseInt(settingParts[2]);
-                    ImageView imageView = (ImageView)findViewById(2131492987);
+                    ImageView imageView = (ImageView)findViewById(R.id.imageView1);
                     String imageUrl = h9_cs_main.FMT_ResSev(this.context, settingParts[0]);
                     h9_application application = (h9_application)getApplication();
                     DisplayImageOptions displayImageOptions = application.getDisplayImageOptions();

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -62,7 +63,7 @@ public class h9_Win_login extends Activity
 
     public void Do_Login(View view)
     {
-        if (!((Button)findViewById(2131492968)).getText().equals("登录中…"))
+        if (!((Button)findViewById(R.id.button1)).getText().equals("登录中…"))
         {
             String userId = this.editText_userid.getText().toString().trim();
             this._userid = userId;
@@ -80,7 +81,7 @@ public class h9_Win_login extends Activity
             else
             {
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "登录中，请稍等 …", true, true);
-                ((Button)findViewById(2131492968)).setText("登录中…");
+                ((Button)findViewById(R.id.button1)).setText("登录中…");
                 h9_Win_login$1 resultHandler = new h9_Win_login$1(this, progressDialog);
                 new Thread(new h9_Win_login$2(this, resultHandler)).start();
             }
@@ -97,18 +98,18 @@ public class h9_Win_login extends Activity
         if (this.editText_userpwd.getInputType() == 144)
         {
             this.editText_userpwd.setInputType(129);
-            ((TextView)findViewById(2131493008)).setText(getString(2131100015));
+            ((TextView)findViewById(R.id.textView_ico_3)).setText(getString(R.string.fa_eye));
         }
         else
         {
             this.editText_userpwd.setInputType(144);
-            ((TextView)findViewById(2131493008)).setText(getString(2131100016));
+            ((TextView)findViewById(R.id.textView_ico_3)).setText(getString(R.string.fa_eye_slash));
         }
     }
 
     public void HttpLogin(String response)
     {
-        ((Button)findViewById(2131492968)).setText("登  录");
+        ((Button)findViewById(R.id.button1)).setText("登  录");
         switch (h9_cs_json.JSON_getInt(response, "retCode", 500))
         {
         case 0:
@@ -139,19 +140,19 @@ public class h9_Win_login extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903089);
+        setContentView(R.layout.h9_win_login);
         this.context = this;
-        this.editText_userid = (EditText)findViewById(2131493004);
-        this.editText_userpwd = (EditText)findViewById(2131493006);
+        this.editText_userid = (EditText)findViewById(R.id.editText_userid);
+        this.editText_userpwd = (EditText)findViewById(R.id.editText_userpwd);
         Window window = getWindow();
-        String navTitle = getResources().getString(2131099758);
+        String navTitle = getResources().getString(R.string.h9_login_title);
         h9_cs_main.Load_NavBar_Plus(window, navTitle, 0, false, "Go|注册", (h9_application)getApplication());
         String loginImgSetting = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_LoginImg", "");
         String[] settingParts = loginImgSetting.split("⊕");
         if ((settingParts.length >= 2) && (settingParts[0].startsWith("http://") || settingParts[0].startsWith("https://")))
         {
             String imageUrl = h9_cs_main.FMT_ResSev(this.context, settingParts[0]);
-            ImageView imageView = (ImageView)findViewById(2131493002);
+            ImageView imageView = (ImageView)findViewById(R.id.imageButton_topad);
             h9_application imageApplication = (h9_application)getApplication();
             ImageLoader.getInstance().displayImage(imageUrl, imageView, imageApplication.getDisplayImageOptions());
         }
@@ -163,11 +164,11 @@ public class h9_Win_login extends Activity
         this.editText_userpwd.setText(savedPwd.startsWith(savedPrefix) ? savedPwd.substring(savedPrefix.length()) : savedPwd);
         this.editText_userpwd.setInputType(129);
         h9_application application = (h9_application)getApplication();
-        ((TextView)findViewById(2131493005)).setTypeface(application.getFAFONT());
-        ((TextView)findViewById(2131493007)).setTypeface(application.getFAFONT());
-        ((TextView)findViewById(2131493008)).setTypeface(application.getFAFONT());
+        ((TextView)findViewById(R.id.textView_ico_1)).setTypeface(application.getFAFONT());
+        ((TextView)findViewById(R.id.textView_ico_2)).setTypeface(application.getFAFONT());
+        ((TextView)findViewById(R.id.textView_ico_3)).setTypeface(application.getFAFONT());
         PackageInfo packageInfo = h9_cs_main.getCurrentPackageInfos(this.context);
-        ((TextView)findViewById(2131493011)).setText("版本：" + packageInfo.versionName);
+        ((TextView)findViewById(R.id.TextView_Version)).setText("版本：" + packageInfo.versionName);
         int currentVersionCode = packageInfo.versionCode;
         int latestVersionCode = h9_cs_SharedPre.Prs_Get_Int(this.context, "APPSP_versionCode", 0);
         String latestVersionName = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_versionName", "");
@@ -178,7 +179,7 @@ public class h9_Win_login extends Activity
             h9_cs_alert.AlertDialog_2BTN(this.context, updateTitle, latestVersionDoc, "现在更新", "暂不更新", "Do_Update", "", false);
         }
         if (!h9_cs_SharedPre.Prs_Get_Bollean(this.context, "APPSP_RegCan", true))
-            ((RelativeLayout)findViewById(2131492999)).setVisibility(4);
+            ((RelativeLayout)findViewById(R.id.Right_Rly_Go)).setVisibility(View.INVISIBLE);
         PushManager.delTags(this.context, PushTags.asList("UZT_IsLogin"));
         PushManager.delTags(this.context, PushTags.asList("UID_" + h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UserID", "")));
         PushManager.setTags(this.context, PushTags.asList("UZT_NotLogin"));

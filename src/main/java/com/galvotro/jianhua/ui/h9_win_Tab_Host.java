@@ -225,7 +225,7 @@ public class h9_win_Tab_Host extends TabActivity{
 			prefProviderWrapper.setPreferenceBooleanValue("has_already_setup", true);
 			
 			//清除用户配置
-			context.getSharedPreferences(context.getString(2131099756), MODE_PRIVATE).edit().clear().commit();
+			context.getSharedPreferences(context.getString(R.string.pref_file_name), MODE_PRIVATE).edit().clear().commit();
 			
 			// Erase old sip stack preference
 			prefProviderWrapper.resetAllDefaultValues();

@@ -1,5 +1,6 @@
 package com.galvotro.jianhua.ui;
 
+import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.adp.h9_adp_Tab_More;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 
@@ -55,10 +56,10 @@ public class h9_win_Tab_More extends android.app.Activity {
 	public void onCreate( android.os.Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903091);
+		this.setContentView(R.layout.h9_win_tab_more);
 		this.context = this;
-		this.listView1_paytaocan = ((android.widget.ListView) this.findViewById(2131492972));
-		android.widget.TextView title = ((android.widget.TextView) this.findViewById(2131492970));
+		this.listView1_paytaocan = ((android.widget.ListView) this.findViewById(R.id.listView1_paytaocan));
+		android.widget.TextView title = ((android.widget.TextView) this.findViewById(R.id.textView_ico_0));
 		title.setTypeface(((com.galvotro.jianhua.cs.h9_application) this.getApplication()).getFAFONT());
 		return;
 	}
