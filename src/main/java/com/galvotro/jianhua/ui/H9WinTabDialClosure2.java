@@ -18,7 +18,7 @@ class H9WinTabDialClosure2 implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation paramBDLocation) {
 		if ((paramBDLocation == null)
-				|| (paramBDLocation.getLocType() == 167))
+				|| (paramBDLocation.getLocType() == BDLocation.TypeServerError))
 			return;
 		dial.mLocationClient.stop();
 		h9_cs_SharedPre.Prs_Set_String(dial.context, "NowCity",

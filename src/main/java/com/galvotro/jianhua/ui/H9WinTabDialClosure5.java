@@ -36,8 +36,8 @@ class H9WinTabDialClosure5 implements TextWatcher {
 		if ((dial.application.getContactBeanList() == null)
 				|| (dial.application.getContactBeanList().size() < 1)
 				|| ("".equals(s.toString()))) {
-			dial.listViewSearch.setVisibility(4);
-			dial.callLogList.setVisibility(0);
+			dial.listViewSearch.setVisibility(View.INVISIBLE);
+			dial.callLogList.setVisibility(View.VISIBLE);
 			return;
 		}
 		if (dial.t9Adapter == null) {
@@ -77,8 +77,8 @@ class H9WinTabDialClosure5 implements TextWatcher {
 						}
 					});
 		}
-		dial.callLogList.setVisibility(4);
-		dial.listViewSearch.setVisibility(0);
+		dial.callLogList.setVisibility(View.INVISIBLE);
+		dial.listViewSearch.setVisibility(View.VISIBLE);
 		dial.t9Adapter.getFilter().filter(s);
 
 	}

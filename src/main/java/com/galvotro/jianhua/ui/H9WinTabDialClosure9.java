@@ -19,7 +19,7 @@ class H9WinTabDialClosure9 implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 		// 滚动时收键盘
-		if (scrollState == 0)
+		if (scrollState == SCROLL_STATE_IDLE)
 			((h9_application) dial.getApplication())
 					.setDialKeyIsShow(false);
 	}

@@ -1,5 +1,6 @@
 package com.galvotro.jianhua.ui;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
@@ -47,7 +48,7 @@ class h9_Win_CallBack_Net$4 extends Handler
                 }
                 if (Boolean.valueOf(h9_cs_SharedPre.Prs_Get_Bollean(this$0.context, "USET_AutoAnswer", autoAnswerDefault)))
                 {
-                    this$0.telephonyManager = ((TelephonyManager)this$0.context.getSystemService("phone"));
+                    this$0.telephonyManager = ((TelephonyManager)this$0.context.getSystemService(Context.TELEPHONY_SERVICE));
                     this$0.initService();
                 }
                 break;

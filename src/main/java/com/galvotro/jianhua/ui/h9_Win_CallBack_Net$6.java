@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.ui;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
@@ -20,7 +21,7 @@ class h9_Win_CallBack_Net$6 extends PhoneStateListener
         switch (state)
         {
         // ringing
-        case 1:
+        case TelephonyManager.CALL_STATE_RINGING:
         {
             h9_application application = (h9_application)this$0.getApplication();
             if (application.getAoplicationNeedAutoAnswer())

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -95,14 +96,14 @@ public class h9_Win_login extends Activity
 
     public void Do_SeePwd(View view)
     {
-        if (this.editText_userpwd.getInputType() == 144)
+        if (this.editText_userpwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         {
-            this.editText_userpwd.setInputType(129);
+            this.editText_userpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ((TextView)findViewById(R.id.textView_ico_3)).setText(getString(R.string.fa_eye));
         }
         else
         {
-            this.editText_userpwd.setInputType(144);
+            this.editText_userpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ((TextView)findViewById(R.id.textView_ico_3)).setText(getString(R.string.fa_eye_slash));
         }
     }
@@ -162,7 +163,7 @@ public class h9_Win_login extends Activity
         String savedPrefix = "logcat" + savedUserId.substring(Math.max(0, savedUserId.length() - 4));
         String savedPwd = h9_cs_SharedPre.Prs_Get_String(this.context, "APPSP_UsePWD", "");
         this.editText_userpwd.setText(savedPwd.startsWith(savedPrefix) ? savedPwd.substring(savedPrefix.length()) : savedPwd);
-        this.editText_userpwd.setInputType(129);
+        this.editText_userpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         h9_application application = (h9_application)getApplication();
         ((TextView)findViewById(R.id.textView_ico_1)).setTypeface(application.getFAFONT());
         ((TextView)findViewById(R.id.textView_ico_2)).setTypeface(application.getFAFONT());
@@ -189,7 +190,7 @@ public class h9_Win_login extends Activity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean handled;
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
             handled = true;

@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -439,7 +440,7 @@ public class h9_win_Tab_Contact extends Activity {
 		});
 
 		View _menuLayout = new View(this);
-		_menuLayout.setBackgroundColor(0x00000000);
+		_menuLayout.setBackgroundColor(Color.TRANSPARENT);
 		children = new View[] { _menuLayout, acbuwaPage };
 		scrollView.initViews(children, new SizeCallBackForMenu(menuBtn),
 				menuList);

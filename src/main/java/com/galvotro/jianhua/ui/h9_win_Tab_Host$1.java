@@ -1,6 +1,7 @@
 package com.galvotro.jianhua.ui;
 
 import android.content.BroadcastReceiver;
+import android.view.View;
 
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_callout;
@@ -213,11 +214,11 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 			} else {
 				String sentText = intent.getStringExtra("sentTXT");
 				if (!sentText.equals("0")) {
-					this.this$0.myfoottab_call.setVisibility(4);
-					this.this$0.myfoottab_tab.setVisibility(0);
+					this.this$0.myfoottab_call.setVisibility(View.INVISIBLE);
+					this.this$0.myfoottab_tab.setVisibility(View.VISIBLE);
 				} else {
-					this.this$0.myfoottab_tab.setVisibility(4);
-					this.this$0.myfoottab_call.setVisibility(0);
+					this.this$0.myfoottab_tab.setVisibility(View.INVISIBLE);
+					this.this$0.myfoottab_call.setVisibility(View.VISIBLE);
 				}
 			}
 		} catch (Exception e) {

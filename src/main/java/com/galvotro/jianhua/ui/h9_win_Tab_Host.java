@@ -103,7 +103,7 @@ public class h9_win_Tab_Host extends TabActivity{
 	
 	final int getImageId(int i, boolean b) {
 		if (i != 0 ){
-			SharedPreferences settings = getSharedPreferences(getResources().getString(R.string.h9_prs_main), 0);
+			SharedPreferences settings = getSharedPreferences(getResources().getString(R.string.h9_prs_main), MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("User_t1", "移动");
 			editor.commit();
@@ -631,7 +631,7 @@ public class h9_win_Tab_Host extends TabActivity{
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		
-			bindService(new Intent("com.galvotro.jianhua.sip0000service.SipService").setPackage(getPackageName()), connection, 1);
+			bindService(new Intent("com.galvotro.jianhua.sip0000service.SipService").setPackage(getPackageName()), connection, Context.BIND_AUTO_CREATE);
 			
 			DatabaseHelper dbHelper = new DatabaseHelper(this,getString(R.string.app_name),34);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();			
@@ -685,17 +685,17 @@ public class h9_win_Tab_Host extends TabActivity{
 		
 		
 		public boolean  Prs_Get_Bollean(String Prs_Key ,Boolean Prs_Default){
-			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), 0);
+			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), MODE_PRIVATE);
 	        return prs.getBoolean(Prs_Key, Prs_Default);
 		}
 		
 		public String Prs_Get_String(String Prs_Key ,String Prs_Default){
-			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), 0);
+			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), MODE_PRIVATE);
 	        return prs.getString(Prs_Key, Prs_Default);
 		}
 		public void Prs_Set_String(String Prs_Key ,String Prs_VM){
 			 
-			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), 0);//用户系统设置
+			SharedPreferences prs = getSharedPreferences(getResources().getString(R.string.h9_prs_main), MODE_PRIVATE);//用户系统设置
 			SharedPreferences.Editor editor = prs.edit();
 			editor.putString(Prs_Key, Prs_VM);
 			editor.commit();
