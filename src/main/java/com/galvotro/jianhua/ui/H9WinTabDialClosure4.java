@@ -19,7 +19,7 @@ class H9WinTabDialClosure4 implements Runnable {
 		public void run() {
 			System.out.println("sip_isStop:" + dial.sip_isStop);
 			if (dial.sip_isStop == false) {
-				ArrayList<SipProfile> localList1 = SipProfile
+				ArrayList<SipProfile> profiles = SipProfile
 						.getAllProfiles(
 								dial.context,
 								false,
@@ -29,7 +29,7 @@ class H9WinTabDialClosure4 implements Runnable {
 										"display_name",
 										"wizard" });
 				AccountListUtils.AccountStatusDisplay statusDisplay = AccountListUtils.getAccountDisplay(
-						dial.context, localList1.isEmpty() ? -1 : (int) ((SipProfile) localList1.get(0)).id); // 无账号时 -1
+						dial.context, profiles.isEmpty() ? -1 : (int) profiles.get(0).id); // 无账号时 -1
 				if ((!dial.Sip_status.equals(statusDisplay.statusLabel))) {
 					if (dial.context.getString(R.string.acct_registered).equals(
 							statusDisplay.statusLabel)) {

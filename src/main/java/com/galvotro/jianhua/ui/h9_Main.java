@@ -217,7 +217,7 @@ public class h9_Main extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.h9_main);
-		context=(Context) this;
+		context=this;
 		rc=0;
 		
 		startService(new Intent(this, XGTV_GetConfige.class));

@@ -38,7 +38,6 @@ class h9_Win_CallBack_Net$4 extends Handler
                 this$0.findViewById(R.id.imageView_zt).startAnimation(animation);
                 String autoAnswerSetting = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_Setting_AutoAnswer", "");
                 String[] settingParts = autoAnswerSetting.split("⊕");
-                Boolean.valueOf(true);
                 Boolean autoAnswerDefault = settingParts[0].equals("false") ? Boolean.valueOf(false) : Boolean.valueOf(true);
                 if (Boolean.valueOf(h9_cs_SharedPre.Prs_Get_Bollean(this$0.context, "APPSP_ShowLDX", Boolean.valueOf(true))))
                 {

@@ -17,8 +17,7 @@ class h9_Win_Open$1 implements Runnable
     @Override
     public void run()
     {
-        h9_Win_Open openActivity = this$0;
-        openActivity.Time_C = 1 + openActivity.Time_C;
+        this$0.Time_C = 1 + this$0.Time_C;
         if (this$0.Time_C >= this$0.Time_U)
         {
             boolean noUserId = h9_cs_SharedPre.Prs_Get_String(this$0.context, "APPSP_UserID", "").equals("");

@@ -178,7 +178,6 @@ public class h9_win_Setting extends Activity {
 											"USET_QuHao", "");
 								}
 								h9_cs_SharedPre.commit(context);
-								h9_win_Setting ho = (h9_win_Setting) context;
 								LoadTaoCan();
 
 							}

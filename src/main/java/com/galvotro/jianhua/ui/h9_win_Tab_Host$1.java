@@ -27,7 +27,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 					if (!action.equals("com.galvotro.jianhua.callsip")) {
 						action = intent.getAction();
 						if (action.equals("com.galvotro.jianhua.callsiphome")) {
-							int accountId = ((int) ((SipProfile) com.galvotro.jianhua.sip0000api.SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0)).id);
+							int accountId = (int) SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0).id;
 							if (AccountListUtils.getAccountDisplay(context, accountId).statusLabel.equals("在线")) {
 								String callNumber = intent.getStringExtra("callnumber");
 								String number = callNumber.replace("+86", "");
@@ -88,7 +88,6 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 											} else {
 												callType = 2;
 											}
-											Boolean.valueOf(true);
 											Boolean showSelfNumber;
 											if (callType != 1) {
 												showSelfNumber = h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_ShowSelfNumber", Boolean.valueOf(false));
@@ -114,7 +113,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 							this.this$0.Reload_ZiMu();
 						}
 					} else {
-						int accountId = ((int) ((SipProfile) com.galvotro.jianhua.sip0000api.SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0)).id);
+						int accountId = (int) SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0).id;
 						if (AccountListUtils.getAccountDisplay(context, accountId).statusLabel.equals("在线")) {
 							String number = intent.getStringExtra("callnumber");
 							number = number.replace("+86", "");
@@ -148,7 +147,6 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 								} else {
 									callType = 2;
 								}
-								Boolean.valueOf(true);
 								Boolean showSelfNumber;
 								if (callType != 1) {
 									showSelfNumber = h9_cs_SharedPre.Prs_Get_Bollean(context, "USET_ShowSelfNumber", false);

@@ -282,11 +282,11 @@ public class h9_win_Tab_Host extends TabActivity{
 		int tab_txt_color;
 		int tab_ico_color;
 		for (int i = 0; i < tab_list_Name.length; i++) {
-			tab_ico_color = (int)color_tab_ico_def;
-			tab_txt_color = (int)color_tab_txt_def;
+			tab_ico_color = color_tab_ico_def;
+			tab_txt_color = color_tab_txt_def;
 			if (i == this.tab_now_select){
-				tab_ico_color = (int)color_tab_ico_hl;
-				tab_txt_color = (int)color_tab_txt_hl;
+				tab_ico_color = color_tab_ico_hl;
+				tab_txt_color = color_tab_txt_hl;
 			}
 			try {
 				if (tab_list_Class[i].equals("[pkname].ui.h9_win_Tab_Pay_SysCard")){

@@ -185,7 +185,7 @@ private void init() {
 
 
 				
-				long nowTimeNew = (long)(System.currentTimeMillis()/1000);
+				long nowTimeNew = System.currentTimeMillis()/1000;
 				if (!h9_cs_json.JSON_getString(Get_Response, "UCGrid", "").equals("")) { // 只缓存取到的内容
 					h9_cs_SharedPre.Prs_Set_String(context, "APPSP_Catch_UCenter", "∑" + nowTimeNew + "∑" + Get_Response);
 					h9_cs_SharedPre.commit(context);
