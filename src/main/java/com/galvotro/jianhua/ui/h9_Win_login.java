@@ -4,8 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,8 +86,8 @@ public class h9_Win_login extends Activity
             {
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "登录中，请稍等 …", true, true);
                 ((Button)findViewById(R.id.button1)).setText("登录中…");
-                h9_Win_login$1 resultHandler = new h9_Win_login$1(this, progressDialog);
-                new Thread(new h9_Win_login$2(this, resultHandler)).start();
+                LoginReplyHandler resultHandler = new LoginReplyHandler(this, progressDialog);
+                new Thread(new LoginRequest(this, resultHandler)).start();
             }
         }
     }
@@ -120,7 +123,7 @@ public class h9_Win_login extends Activity
             h9_cs_SharedPre.commit(this.context);
             String sipAccount = h9_cs_SharedPre.Prs_Get_String(this.context, "UINF_Yue_accountid", this._userid);
             SipAccount.Sip_Do_Login(this.context, h9_cs_api.API_Sip_IP, h9_cs_api.API_Sip_Port_Int, sipAccount, this._userpwd, 6);
-            h9_Win_login$3 startListener = new h9_Win_login$3(this);
+            StartListener startListener = new StartListener(this);
             PSAlertView.showAlertView(this.context, "登录成功", "", "开始使用", startListener, null, null, Boolean.valueOf(false));
             break;
         }
@@ -200,5 +203,81 @@ public class h9_Win_login extends Activity
             handled = super.onKeyDown(keyCode, event);
         }
         return handled;
+    }
+
+    static class LoginReplyHandler extends Handler
+    {
+        final h9_Win_login loginActivity;
+        private final ProgressDialog dialog;
+
+        LoginReplyHandler(h9_Win_login loginActivity, ProgressDialog dialog)
+        {
+            this.loginActivity = loginActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void handleMessage(Message message)
+        {
+            super.handleMessage(message);
+            dialog.dismiss();
+            String response = message.getData().getString("GetMsg").trim();
+            loginActivity.HttpLogin(response);
+        }
+    }
+
+    static class LoginRequest implements Runnable
+    {
+        final h9_Win_login loginActivity;
+        private final Handler handler;
+
+        LoginRequest(h9_Win_login loginActivity, Handler handler)
+        {
+            this.loginActivity = loginActivity;
+            this.handler = handler;
+        }
+
+        @Override
+        public void run()
+        {
+            try
+            {
+                Thread.sleep(1000L);
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                String response = h9_cs_api.Login(loginActivity._userid, loginActivity._userpwd, true, false);
+                bundle.putString("GetMsg", response);
+                if (h9_cs_json.JSON_getInt(response, "retCode", 500) == 0)
+                {
+                    String moreInfo = h9_cs_json.JSON_getString(response, "moreinfo", "");
+                    h9_cs_api.UserInfo_FM(loginActivity.context, moreInfo);
+                }
+                message.setData(bundle);
+                h9_cs_api.Down_ConfigSP(loginActivity.context);
+                handler.sendMessage(message);
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class StartListener
+        implements PSAlertView.OnAlertViewClickListener
+    {
+        final h9_Win_login loginActivity;
+
+        StartListener(h9_Win_login loginActivity)
+        {
+            this.loginActivity = loginActivity;
+        }
+
+        @Override
+        public void OnAlertViewClick()
+        {
+            loginActivity.startActivity(new Intent(loginActivity.context, h9_win_Tab_Host.class));
+            loginActivity.finish();
+        }
     }
 }

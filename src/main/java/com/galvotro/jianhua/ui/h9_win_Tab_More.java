@@ -48,7 +48,7 @@ public class h9_win_Tab_More extends android.app.Activity {
 	{
 		this.adapter = new h9_adp_Tab_More(this, list);
 		this.listView1_paytaocan.setAdapter(this.adapter);
-		this.listView1_paytaocan.setOnItemClickListener(new h9_win_Tab_More$1(this));
+		this.listView1_paytaocan.setOnItemClickListener(new MoreItemClickListener(this));
 		return;
 	}
 
@@ -70,5 +70,21 @@ public class h9_win_Tab_More extends android.app.Activity {
 		super.onResume();
 		this.LoadTaoCan();
 		return;
+	}
+
+	static class MoreItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+		final h9_win_Tab_More more;
+
+		MoreItemClickListener( h9_win_Tab_More more) {
+			this.more = more;
+		}
+
+		@Override
+		public void onItemClick( android.widget.AdapterView parent, android.view.View view, int position, long id)
+		{
+			java.util.Map item = ((java.util.Map) this.more.adapter.getItem(position));
+			com.galvotro.jianhua.cs.h9_cs_Do.Do(this.more.context, item.get("DoStr").toString());
+			return;
+		}
 	}
 }
