@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Message;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -33,9 +34,13 @@ import android.widget.TextView;
 import com.android.internal.telephony.ITelephony;
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.cs.h9_application;
+import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_alert;
+import com.galvotro.jianhua.cs.h9_cs_api;
+import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
+import com.galvotro.jianhua.ocx.PSAlertView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -93,8 +98,8 @@ public class h9_Win_CallBack_Net extends Activity {
 		findViewById(R.id.imageView_dialingRing).startAnimation(rotateAnimation);
 
 		// 在后台线程中执行呼叫，结果交给回调处理
-		h9_Win_CallBack_Net$4 callback = new h9_Win_CallBack_Net$4(this);
-		new Thread(new h9_Win_CallBack_Net$5(this, callback)).start();
+		CallBackReplyHandler callback = new CallBackReplyHandler(this);
+		new Thread(new CallBackRequest(this, callback)).start();
 	}
 
 	Runnable runnable = new Runnable() {
@@ -392,7 +397,7 @@ public class h9_Win_CallBack_Net extends Activity {
 	    }
 
 	    // Listen for call and data connection state changes.
-	    stateListener = new h9_Win_CallBack_Net$6(this);
+	    stateListener = new AutoAnswerListener(this);
 	    telephonyManager.listen(stateListener, PhoneStateListener.LISTEN_CALL_STATE
 	        | PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
 	  }
@@ -490,7 +495,7 @@ public class h9_Win_CallBack_Net extends Activity {
 						imageLoader.displayImage(h9_cs_main.FMT_ResSev(context,jsonObj.getString("Furl")),
 								imageView_callbg, dm2.getDisplayImageOptions());
 
-						imageView_callbg.setOnClickListener(new h9_Win_CallBack_Net$7(this));
+						imageView_callbg.setOnClickListener(new CallBgClickListener(this));
 
 					}else{
 				setContentView(R.layout.activity_call_callback_dialing);
@@ -684,5 +689,172 @@ public class h9_Win_CallBack_Net extends Activity {
 		return true;
 	}
 
+	static class CallBackReplyHandler extends Handler
+	{
+		final h9_Win_CallBack_Net callBackNet;
 
+		CallBackReplyHandler(h9_Win_CallBack_Net callBackNet)
+		{
+			this.callBackNet = callBackNet;
+		}
+
+		@Override
+		public void handleMessage(Message message)
+		{
+			super.handleMessage(message);
+			callBackNet.findViewById(R.id.imageView_dialingRing).clearAnimation();
+			String response = message.getData().getString("GetMsg").trim();
+			switch (h9_cs_json.JSON_getInt(response, "retCode", 500))
+			{
+				case 0:
+				{
+					((ImageView)callBackNet.findViewById(R.id.imageView_zt)).setImageResource(R.drawable.h9_callback_zt_ok);
+					Animation animation = AnimationUtils.loadAnimation(callBackNet.context, R.anim.h9_callback_zt);
+					callBackNet.findViewById(R.id.imageView_zt).startAnimation(animation);
+					String autoAnswerSetting = h9_cs_SharedPre.Prs_Get_String(callBackNet.context, "APPSP_Setting_AutoAnswer", "");
+					String[] settingParts = autoAnswerSetting.split("⊕");
+					Boolean autoAnswerDefault = settingParts[0].equals("false") ? Boolean.valueOf(false) : Boolean.valueOf(true);
+					if (Boolean.valueOf(h9_cs_SharedPre.Prs_Get_Bollean(callBackNet.context, "APPSP_ShowLDX", Boolean.valueOf(true))))
+					{
+						h9_application application = (h9_application)callBackNet.getApplication();
+						application.setLDS_Number(h9_Win_CallBack_Net.CallTopNumber);
+						application.setLDS_JG_time(System.currentTimeMillis() / 1000L);
+					}
+					if (Boolean.valueOf(h9_cs_SharedPre.Prs_Get_Bollean(callBackNet.context, "USET_AutoAnswer", autoAnswerDefault)))
+					{
+						callBackNet.telephonyManager = ((TelephonyManager)callBackNet.context.getSystemService(Context.TELEPHONY_SERVICE));
+						callBackNet.initService();
+					}
+					break;
+				}
+				default:
+					PSAlertView.showAlertView(callBackNet.context, "呼叫失败", h9_cs_json.JSON_getString(response, "exception", ""), "重呼", new RetryCallListener(this), new String[] { "返回" }, new PSAlertView.OnAlertViewClickListener[] { new CloseScreenListener(this) }, Boolean.valueOf(false)).show();
+					break;
+			}
+		}
+
+		// 确认后重新呼叫
+		static class RetryCallListener implements PSAlertView.OnAlertViewClickListener {
+			final CallBackReplyHandler callback;
+
+			RetryCallListener(CallBackReplyHandler callback)
+			{
+				this.callback = callback;
+			}
+
+			@Override
+			public void OnAlertViewClick()
+			{
+				callback.callBackNet.Call_To_Server();
+			}
+		}
+
+		// 取消后关闭界面
+		static class CloseScreenListener implements PSAlertView.OnAlertViewClickListener {
+			final CallBackReplyHandler callback;
+
+			CloseScreenListener(CallBackReplyHandler callback) {
+				this.callback = callback;
+			}
+
+			@Override
+			public void OnAlertViewClick()
+			{
+				callback.callBackNet.finish();
+			}
+		}
+	}
+
+	static class CallBackRequest
+		implements Runnable
+	{
+		final h9_Win_CallBack_Net callBackNet;
+		private final Handler handler;
+
+		CallBackRequest(h9_Win_CallBack_Net callBackNet, Handler handler)
+		{
+			this.callBackNet = callBackNet;
+			this.handler = handler;
+		}
+
+		@Override
+		public void run()
+		{
+			try
+			{
+				Thread.sleep(1000L);
+				Message message = new Message();
+				Bundle bundle = new Bundle();
+				bundle.putString("GetMsg", h9_cs_api.CallBack(callBackNet.context, "", h9_Win_CallBack_Net.CallTopNumber, null));
+				message.setData(bundle);
+				handler.sendMessage(message);
+			}
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+	static class AutoAnswerListener extends PhoneStateListener
+	{
+		final h9_Win_CallBack_Net callBackNet;
+
+		AutoAnswerListener(h9_Win_CallBack_Net callBackNet)
+		{
+			this.callBackNet = callBackNet;
+		}
+
+		@Override
+		public void onCallStateChanged(int state, String incomingNumber)
+		{
+			switch (state)
+			{
+			// ringing
+			case TelephonyManager.CALL_STATE_RINGING:
+			{
+				h9_application application = (h9_application)callBackNet.getApplication();
+				if (application.getAoplicationNeedAutoAnswer())
+				{
+					String[] autoAnswerParts = h9_cs_SharedPre.Prs_Get_String(callBackNet.context, "APPSP_Setting_AutoAnswer", "").split("⊕");
+					int answerType = autoAnswerParts.length > 1 ? Integer.parseInt(autoAnswerParts[1]) : 0;
+					h9_cs_SharedPre.Prs_Get_Int(callBackNet.context, "USET_AutoAnswerType", answerType);
+					try
+					{
+						callBackNet.iTelephony.getClass().getMethod("answerRingingCall").invoke(callBackNet.iTelephony); // 新系统已无此方法，失败时模拟耳机接听
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+						callBackNet.autoAnswerPhoneLong();
+					}
+				}
+				callBackNet.telephonyManager.listen(this, LISTEN_NONE);
+				application.setAoplicationNeedAutoAnswer(false);
+				callBackNet.finish();
+				break;
+			}
+			default:
+				super.onCallStateChanged(state, incomingNumber);
+				break;
+			}
+		}
+	}
+
+	static class CallBgClickListener
+		implements View.OnClickListener
+	{
+		final h9_Win_CallBack_Net callBackNet;
+
+		CallBgClickListener(h9_Win_CallBack_Net callBackNet)
+		{
+			this.callBackNet = callBackNet;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			h9_cs_Do.Do(callBackNet.context, callBackNet.imageView_callbg.getTag().toString());
+		}
+	}
 }
