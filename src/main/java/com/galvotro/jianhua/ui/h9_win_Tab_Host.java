@@ -34,7 +34,9 @@ import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_alert;
+import com.galvotro.jianhua.cs.h9_cs_api;
 import com.galvotro.jianhua.cs.h9_cs_config;
+import com.galvotro.jianhua.cs.h9_cs_json;
 import com.galvotro.jianhua.cs.h9_cs_main;
 import com.galvotro.jianhua.pb.SystemScreenInfo;
 import com.galvotro.jianhua.pb.h9_AutoScrollText;
@@ -77,7 +79,7 @@ public class h9_win_Tab_Host extends TabActivity{
 		    
 	private static final int CHANGE_PREFS = 1;
 	String User_t1 = "";
-	private BroadcastReceiver dynamicReceiver = new h9_win_Tab_Host$1(this);
+	private BroadcastReceiver dynamicReceiver = new h9_win_Tab_Host_Receiver(this);
 	@Override
 	protected void onStart() {
 		super.onStart();
@@ -120,7 +122,7 @@ public class h9_win_Tab_Host extends TabActivity{
 	private ServiceConnection connection;
 	private int Resume_Count = 0;
 	public h9_win_Tab_Host(){
-		connection = new h9_win_Tab_Host$2(this);
+		connection = new SipServiceConnection(this);
 	}
 
 	public void onPageSelected(int position) {
@@ -267,10 +269,10 @@ public class h9_win_Tab_Host extends TabActivity{
             	this.views_tab_ico[i].setTypeface(application.getFAFONT());
             }
         }
-        mTabHost.setOnTabChangedListener(new h9_win_Tab_Host$6(this));
+        mTabHost.setOnTabChangedListener(new TabChangeListener(this));
         
       //添加点击按钮执行 
-        this.getTabWidget().getChildAt(0).setOnClickListener(new h9_win_Tab_Host$7(this)); 
+        this.getTabWidget().getChildAt(0).setOnClickListener(new DialTabClickListener(this)); 
 	}
 	
 	
@@ -374,9 +376,9 @@ public class h9_win_Tab_Host extends TabActivity{
 		//弹窗广告
 		ALERT_ADBOX();
 		//服务器推送的通讯录号码
-		new Thread(new h9_win_Tab_Host$3(this)).start();
+		new Thread(new InsertContactsTask(this)).start();
 		//用户中心菜单缓存
-		new Thread(new h9_win_Tab_Host$5(this, new h9_win_Tab_Host$4(this))).start();
+		new Thread(new UCenterMenuFetcher(this, new UCenterMenuReplyHandler(this))).start();
 		
 		
 	}
@@ -557,7 +559,7 @@ public class h9_win_Tab_Host extends TabActivity{
 							}
 						};
 
-						new Thread(new h9_win_Tab_Host$11(this, new h9_win_Tab_Host$10(this))).start();
+						new Thread(new AlertAdFetcher(this, new AlertAdReplyHandler(this))).start();
 				}
 			}
 		}
@@ -700,7 +702,231 @@ public class h9_win_Tab_Host extends TabActivity{
 			editor.putString(Prs_Key, Prs_VM);
 			editor.commit();
 		}
-		
 
-		
+	static class SipServiceConnection implements android.content.ServiceConnection {
+		final h9_win_Tab_Host host;
+
+		SipServiceConnection( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onServiceConnected( android.content.ComponentName name, android.os.IBinder binder)
+		{
+			this.host.service = com.galvotro.jianhua.sip0000api.ISipService.Stub.asInterface(binder);
+			return;
+		}
+
+		@Override
+		public void onServiceDisconnected( android.content.ComponentName name)
+		{
+			this.host.service = null;
+			return;
+		}
+	}
+
+	static class InsertContactsTask implements Runnable {
+		final h9_win_Tab_Host host;
+
+		InsertContactsTask( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void run()
+		{
+			h9_cs_api.Mode_InsertContact(h9_win_Tab_Host.context);
+			return;
+		}
+	}
+
+	static class UCenterMenuReplyHandler extends android.os.Handler {
+		final h9_win_Tab_Host host;
+
+		UCenterMenuReplyHandler( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void handleMessage( android.os.Message message)
+		{
+			super.handleMessage(message);
+			String result = message.getData().getString("GetMsg").trim();
+			if (result.startsWith("[")) {
+				h9_cs_SharedPre.Prs_Set_String(com.galvotro.jianhua.ui.h9_win_Tab_Host.context, "APPSP_Catch_UCenter2", result);
+				h9_cs_SharedPre.commit(h9_win_Tab_Host.context);
+			}
+			return;
+		}
+	}
+
+	static class UCenterMenuFetcher implements Runnable {
+		final h9_win_Tab_Host host;
+		private final android.os.Handler handler;
+
+		UCenterMenuFetcher( h9_win_Tab_Host host, android.os.Handler handler) {
+			this.host = host;
+			this.handler = handler;
+		}
+
+		@Override
+		public void run()
+		{
+			try {
+				Thread.sleep(1000);
+				android.os.Message message = new android.os.Message();
+				android.os.Bundle data = new android.os.Bundle();
+				data.putString("GetMsg", h9_cs_api.GetADP_Ucenter2(h9_win_Tab_Host.context, h9_cs_SharedPre.Prs_Get_String(h9_win_Tab_Host.context, "APPSP_UserID", "")));
+				message.setData(data);
+				this.handler.sendMessage(message);
+			} catch (InterruptedException e) {
+				android.os.Message errorMessage = new android.os.Message();
+				android.os.Bundle errorData = new android.os.Bundle();
+				errorData.putString("GetMsg", "Error");
+				errorMessage.setData(errorData);
+				this.handler.sendMessage(errorMessage);
+			}
+			return;
+		}
+	}
+
+	static class TabChangeListener implements TabHost.OnTabChangeListener {
+		final h9_win_Tab_Host host;
+
+		TabChangeListener( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onTabChanged( String tabId)
+		{
+			int i = 0;
+			while (i < this.host.views_tab_ico.length) {
+				this.host.views_tab_ico[i].setTextColor(this.host.getImageId(this.host.currIndex, false));
+				this.host.views_tab_Text[i].setTextColor(this.host.color_tab_txt_def);
+				i++;
+			}
+			Integer tabIndex = Integer.valueOf(tabId);
+			this.host.views_tab_ico[tabIndex.intValue()].setTextColor(this.host.getImageId(this.host.currIndex, true));
+			this.host.views_tab_Text[tabIndex.intValue()].setTextColor(this.host.color_tab_txt_hl);
+			this.host.onPageSelected(tabIndex.intValue());
+			this.host.tab_now_select = tabIndex.intValue();
+			return;
+		}
+	}
+
+	static class DialTabClickListener implements android.view.View.OnClickListener {
+		final h9_win_Tab_Host host;
+
+		DialTabClickListener( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick( android.view.View view)
+		{
+			com.galvotro.jianhua.cs.h9_application application = ((com.galvotro.jianhua.cs.h9_application) this.host.getApplication());
+			if (this.host.tab_now_select != 0) {
+				this.host.onPageSelected(0);
+				this.host.mTabHost.setCurrentTab(0);
+			} else {
+				if (this.host.User_t1.equals("移动")) {
+					this.host.User_t1 = "当前";
+				} else {
+					if (application.getDialKeyIsShow()) {
+						application.setDialKeyIsShow(false);
+						this.host.views_tab_ico[0].setTextColor(this.host.getImageId(this.host.currIndex, true));
+					} else {
+						application.setDialKeyIsShow(true);
+						this.host.views_tab_ico[0].setTextColor(this.host.getImageId(this.host.currIndex, true));
+					}
+				}
+			}
+			return;
+		}
+	}
+
+	static class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
+		final h9_win_Tab_Host host;
+
+		CancelDialogListener( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick( android.content.DialogInterface dialog, int which) {
+			dialog.cancel();
+			return;
+		}
+	}
+
+	static class SipStartThread extends Thread {
+		final h9_win_Tab_Host host;
+
+		SipStartThread( h9_win_Tab_Host host, String name) {
+			super(name);
+			this.host = host;
+		}
+
+		@Override
+		public void run()
+		{
+			android.content.Intent serviceIntent = new android.content.Intent("com.galvotro.jianhua.sip0000service.SipService");
+			serviceIntent.putExtra("outgoing_activity", new android.content.ComponentName(h9_win_Tab_Host.context, h9_win_Tab_Host.context.getClass()));
+			this.host.startService(serviceIntent);
+			this.host.postStartSipService();
+			return;
+		}
+	}
+
+	static class AlertAdReplyHandler extends android.os.Handler {
+		final h9_win_Tab_Host host;
+
+		AlertAdReplyHandler( h9_win_Tab_Host host) {
+			this.host = host;
+		}
+
+		@Override
+		public void handleMessage( android.os.Message message)
+		{
+			super.handleMessage(message);
+			String timestamp = new StringBuilder().append((System.currentTimeMillis() / 1000)).toString();
+			h9_cs_SharedPre.Prs_Set_String(h9_win_Tab_Host.context, "APPSP_Catch_AlertAD_Last", timestamp);
+			String result = message.getData().getString("GetMsg").trim();
+			if ((result.startsWith("{")) && (result.endsWith("}"))) {
+				String id = h9_cs_json.JSON_getString(result, "id", "");
+				String img = h9_cs_json.JSON_getString(result, "img", "");
+				if (!((id.equals("")) | img.equals(""))) {
+					com.galvotro.jianhua.ocx.PSAlertViewAD.showAlertView(h9_win_Tab_Host.context, result).show();
+				}
+			}
+			return;
+		}
+	}
+
+	static class AlertAdFetcher implements Runnable {
+		final h9_win_Tab_Host host;
+		private final android.os.Handler handler;
+
+		AlertAdFetcher( h9_win_Tab_Host host, android.os.Handler handler) {
+			this.host = host;
+			this.handler = handler;
+		}
+
+		@Override
+		public void run()
+		{
+			try {
+				Thread.sleep(2000);
+				String result = h9_cs_api.Get_AlertADBox(h9_win_Tab_Host.context);
+				android.os.Message message = new android.os.Message();
+				android.os.Bundle data = new android.os.Bundle();
+				data.putString("GetMsg", result);
+				message.setData(data);
+				this.handler.sendMessage(message);
+			} catch (Exception e) {
+			}
+			return;
+		}
+	}
 }

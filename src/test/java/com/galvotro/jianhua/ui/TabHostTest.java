@@ -110,6 +110,6 @@ public class TabHostTest {
 		h9_cs_SharedPre.Prs_Set_String(ctx, "APPSP_Setting_SiPisOn", "true");
 		host.screens.get(0).pause().stop().restart().start().resume(); // 从别的界面回来
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-				.filter(w -> w.broadcastReceiver instanceof h9_win_Tab_Host$1).count());
+				.filter(w -> w.broadcastReceiver instanceof h9_win_Tab_Host_Receiver).count());
 	}
 }

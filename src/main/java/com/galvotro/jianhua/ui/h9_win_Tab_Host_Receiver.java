@@ -9,11 +9,11 @@ import com.galvotro.jianhua.sip0000api.SipProfile;
 import com.galvotro.jianhua.sip0000publiccs.SipAccount;
 import com.galvotro.jianhua.sip0000utils.AccountListUtils;
 
-class h9_win_Tab_Host$1 extends BroadcastReceiver {
-	final h9_win_Tab_Host this$0;
+class h9_win_Tab_Host_Receiver extends BroadcastReceiver {
+	final h9_win_Tab_Host host;
 
-	h9_win_Tab_Host$1( h9_win_Tab_Host host) {
-		this.this$0 = host;
+	h9_win_Tab_Host_Receiver( h9_win_Tab_Host host) {
+		this.host = host;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 								android.os.Bundle options = new android.os.Bundle();
 								options.putBoolean("opt_call_video", true);
 								try {
-									this.this$0.service.makeCallWithOptions(dialString, accountId, options);
+									this.host.service.makeCallWithOptions(dialString, accountId, options);
 								} catch (Exception e) {
 									try {
 										if (h9_cs_SharedPre.Prs_Get_Int(context, "APPSP_SipTXLonlineCallMoede", 1) != 2) {
@@ -99,7 +99,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 											} else {
 												dialString = new StringBuilder().append(tcPrefix).append(retryNumber).toString();
 											}
-											this.this$0.service.makeCallWithOptions(dialString, accountId, options);
+											this.host.service.makeCallWithOptions(dialString, accountId, options);
 											return;
 										}
 									} catch (Exception e1) {
@@ -107,10 +107,10 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 									}
 								}
 							} else {
-								this.this$0.Show_Toast("账户未上线，请先保持在线状态！");
+								this.host.Show_Toast("账户未上线，请先保持在线状态！");
 							}
 						} else if (action.equals("com.galvotro.jianhua.callsip_TabDo_TopSCtxt")) {
-							this.this$0.Reload_ZiMu();
+							this.host.Reload_ZiMu();
 						}
 					} else {
 						int accountId = (int) SipProfile.getAllProfiles(context, false, new String[]{"id", "acc_id", "active", "display_name", "wizard"}).get(0).id;
@@ -162,7 +162,7 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 								android.os.Bundle options = new android.os.Bundle();
 								options.putBoolean("opt_call_video", true);
 								try {
-									this.this$0.service.makeCallWithOptions(dialString, accountId, options);
+									this.host.service.makeCallWithOptions(dialString, accountId, options);
 								} catch (android.os.RemoteException e) {
 									e.printStackTrace();
 									String errorCallback = h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Setting_SiPErrorCB", "false");
@@ -207,16 +207,16 @@ class h9_win_Tab_Host$1 extends BroadcastReceiver {
 						}
 					}
 				} else {
-					this.this$0.finish();
+					this.host.finish();
 				}
 			} else {
 				String sentText = intent.getStringExtra("sentTXT");
 				if (!sentText.equals("0")) {
-					this.this$0.myfoottab_call.setVisibility(View.INVISIBLE);
-					this.this$0.myfoottab_tab.setVisibility(View.VISIBLE);
+					this.host.myfoottab_call.setVisibility(View.INVISIBLE);
+					this.host.myfoottab_tab.setVisibility(View.VISIBLE);
 				} else {
-					this.this$0.myfoottab_tab.setVisibility(View.INVISIBLE);
-					this.this$0.myfoottab_call.setVisibility(View.VISIBLE);
+					this.host.myfoottab_tab.setVisibility(View.INVISIBLE);
+					this.host.myfoottab_call.setVisibility(View.VISIBLE);
 				}
 			}
 		} catch (Exception e) {
