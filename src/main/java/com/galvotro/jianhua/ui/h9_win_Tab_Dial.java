@@ -64,6 +64,7 @@ import com.galvotro.jianhua.cs.h9_cs_main;
 import com.galvotro.jianhua.ocx.PSAlertView;
 import com.galvotro.jianhua.ocx.scimg.CircleFlowIndicator;
 import com.galvotro.jianhua.ocx.scimg.ViewFlow;
+import com.galvotro.jianhua.pb.CallLogBean;
 import com.galvotro.jianhua.pb.h9_AutoScrollText;
 import com.galvotro.jianhua.sip0000api.SipProfile;
 import com.galvotro.jianhua.sip0000publiccs.DatabaseHelper;
@@ -72,6 +73,7 @@ import com.galvotro.jianhua.sip0000utils.AccountListUtils.AccountStatusDisplay;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,7 +138,7 @@ public class h9_win_Tab_Dial extends Activity {
 
 		callLogList = (ListView) findViewById(R.id.list);
 
-		asyncQuery = new h9_win_Tab_Dial$MyAsyncQueryHandler(this, getContentResolver());
+		asyncQuery = new MyAsyncQueryHandler(this, getContentResolver());
 
 		((TextView) findViewById(R.id.dailPaperLabel)).setVisibility(View.GONE);
 
@@ -153,7 +155,7 @@ public class h9_win_Tab_Dial extends Activity {
 		map.put(0, spool.load(this, R.raw.tone0, 0));
 
 		phone_view = (Button) findViewById(R.id.digits);
-		phone_view.addTextChangedListener(new H9WinTabDialClosure5(this));
+		phone_view.addTextChangedListener(new h9_win_Tab_Dial_T9Watcher(this));
 
 		delete = (Button) findViewById(R.id.deleteButton);
 		delete.setOnLongClickListener(new View.OnLongClickListener() {
@@ -415,8 +417,8 @@ public class h9_win_Tab_Dial extends Activity {
 	final void setAdapter(List list) {
 		adapter = new h9_adp_Tab_Dial_CallLog(this, list);
 		callLogList.setAdapter(adapter);
-		callLogList.setOnItemClickListener(new H9WinTabDialClosure7(this));
-		callLogList.setOnItemLongClickListener(new H9WinTabDialClosure8(this));
+		callLogList.setOnItemClickListener(new h9_win_Tab_Dial_CallLogClickListener(this));
+		callLogList.setOnItemLongClickListener(new h9_win_Tab_Dial_CallLogLongClickListener(this));
 
 		callLogList.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -491,7 +493,7 @@ public class h9_win_Tab_Dial extends Activity {
 		((h9_application) getApplication()).setDialKeyIsShow(false);
 	}
 
-	private BroadcastReceiver dynamicReceiver2 = new H9WinTabDialClosure3(this);
+	private BroadcastReceiver dynamicReceiver2 = new h9_win_Tab_Dial_FootReceiver(this);
 
 	public void Do_Pay(View b) {
 		Intent in = new Intent(context, h9_win_Tab_Pay_SysCard.class);
@@ -510,7 +512,7 @@ public class h9_win_Tab_Dial extends Activity {
 	boolean sip_isStop = false;
 	int sip_error_count = 0;// 错误计数
 
-	final Runnable task_sip_status = new H9WinTabDialClosure4(this);
+	final Runnable task_sip_status = new h9_win_Tab_Dial_SipStatusTask(this);
 
 	
 	public void Do_Sip_LogOnLine() {
@@ -562,7 +564,7 @@ public class h9_win_Tab_Dial extends Activity {
 			} else {
 				if (Sip_status.equals(context.getString(R.string.h9_app_zt_online))) {
 					Dialog alert = PSAlertView.showAlertView(context, "确认离线？", "点击确定直拨服务暂时离线", "离线",
-							new H9WinTabDialClosure12(this), new String[] { "取消" }, null, false);
+							new h9_win_Tab_Dial_GoOfflineListener(this), new String[] { "取消" }, null, false);
 					alert.show();
 				} else {
 
@@ -638,7 +640,7 @@ public class h9_win_Tab_Dial extends Activity {
 		mLocationClient.setLocOption(option);
 	}
 
-	private BDLocationListener mListener = new H9WinTabDialClosure2(this);
+	private BDLocationListener mListener = new h9_win_Tab_Dial_LocationListener(this);
 
 	@Override
 	protected void onStop() {
@@ -695,7 +697,7 @@ public class h9_win_Tab_Dial extends Activity {
 				}
 			};
 
-			new Thread(new H9WinTabDialClosure11(this, refreshHandler)).start();
+			new Thread(new h9_win_Tab_Dial_BalanceFetcher(this, refreshHandler)).start();
 
 		}
 	}
@@ -705,4 +707,65 @@ public class h9_win_Tab_Dial extends Activity {
 		((TextView) findViewById(R.id.textView_DialTopYue)).setText(yue);
 	}
 
+	static class MyAsyncQueryHandler extends AsyncQueryHandler {
+		final h9_win_Tab_Dial dial;
+
+		public MyAsyncQueryHandler(
+				h9_win_Tab_Dial dial, ContentResolver contentResolver) {
+			super(contentResolver);
+			this.dial = dial;
+		}
+
+		@Override
+		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
+			if ((cursor == null) || (cursor.getCount() <= 0)) {
+				if (cursor != null)
+					cursor.close();
+				return;
+			}
+			// 重新填充ListView
+			dial.list = new ArrayList<CallLogBean>();
+			dial.list2 = new ArrayList<String>();
+			cursor.moveToFirst(); // 游标移动到第一项
+
+			for (int i = 0; i < cursor.getCount(); i++) {
+				cursor.moveToPosition(i);
+				long timestamp = cursor.getLong(cursor
+						.getColumnIndex(CallLog.Calls.DATE));
+
+				Date date = new Date(timestamp);
+				String number = cursor.getString(cursor
+						.getColumnIndex(CallLog.Calls.NUMBER));
+				int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
+
+				String name = cursor.getString(cursor
+						.getColumnIndex(CallLog.Calls.CACHED_NAME));
+				int id = cursor.getInt(cursor
+						.getColumnIndex(CallLog.Calls._ID));
+
+				CallLogBean tmpCallLogBean = new CallLogBean();
+				tmpCallLogBean.setId(id);
+				tmpCallLogBean.setNumber2(number);
+				tmpCallLogBean.setNumber(number);
+				tmpCallLogBean.setName(name);
+				if (name == null || "".equals(name)) {
+					tmpCallLogBean.setName(number);
+					tmpCallLogBean.setNumber("长按保存");
+				}
+				tmpCallLogBean.setType(type);
+				tmpCallLogBean
+						.setDate(h9_cs_main.GetTimeJG(dial.context, date));
+
+				// 每个号码只保留第一条记录
+				if (!dial.list2.contains(number)) {
+					dial.list.add(tmpCallLogBean);
+					dial.list2.add(number);
+				}
+			}
+			cursor.close();
+			if (dial.list.size() > 0) {
+				dial.setAdapter(dial.list);
+			}
+		}
+	}
 }

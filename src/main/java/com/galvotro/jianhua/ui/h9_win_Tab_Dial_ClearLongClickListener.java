@@ -2,11 +2,11 @@ package com.galvotro.jianhua.ui;
 
 import android.view.View;
 
-class H9WinTabDialClosure6 implements View.OnLongClickListener {
+class h9_win_Tab_Dial_ClearLongClickListener implements View.OnLongClickListener {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure6(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_ClearLongClickListener(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	@Override

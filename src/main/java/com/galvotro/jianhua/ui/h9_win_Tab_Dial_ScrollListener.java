@@ -4,11 +4,11 @@ import android.widget.AbsListView;
 
 import com.galvotro.jianhua.cs.h9_application;
 
-class H9WinTabDialClosure9 implements AbsListView.OnScrollListener {
+class h9_win_Tab_Dial_ScrollListener implements AbsListView.OnScrollListener {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure9(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_ScrollListener(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	@Override

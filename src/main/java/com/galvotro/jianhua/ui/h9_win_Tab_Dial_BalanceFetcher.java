@@ -7,14 +7,14 @@ import android.os.Message;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_api;
 
-class H9WinTabDialClosure11 implements Runnable {
+class h9_win_Tab_Dial_BalanceFetcher implements Runnable {
 	final h9_win_Tab_Dial dial;
 	private final Handler handler;
 
-	H9WinTabDialClosure11(h9_win_Tab_Dial paramh9_win_Tab_Dial,
-			Handler paramHandler) {
-		dial = paramh9_win_Tab_Dial;
-		handler = paramHandler;
+	h9_win_Tab_Dial_BalanceFetcher(h9_win_Tab_Dial dial,
+			Handler handler) {
+		this.dial = dial;
+		this.handler = handler;
 	}
 
 	@Override

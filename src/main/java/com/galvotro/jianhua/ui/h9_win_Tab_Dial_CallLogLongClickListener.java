@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.galvotro.jianhua.pb.CallLogBean;
 
-class H9WinTabDialClosure8 implements AdapterView.OnItemLongClickListener {
+class h9_win_Tab_Dial_CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure8(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_CallLogLongClickListener(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	@Override

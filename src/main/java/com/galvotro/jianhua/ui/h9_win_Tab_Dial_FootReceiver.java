@@ -7,12 +7,12 @@ import android.content.Intent;
 import com.galvotro.jianhua.cs.h9_cs_alert;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 
-class H9WinTabDialClosure3 extends BroadcastReceiver {
+class h9_win_Tab_Dial_FootReceiver extends BroadcastReceiver {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure3(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
+	h9_win_Tab_Dial_FootReceiver(h9_win_Tab_Dial dial) {
 		super();
-		dial = paramh9_win_Tab_Dial;
+		this.dial = dial;
 	}
 
 	@Override

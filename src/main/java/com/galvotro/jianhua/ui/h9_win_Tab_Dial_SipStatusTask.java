@@ -8,11 +8,11 @@ import com.galvotro.jianhua.sip0000utils.AccountListUtils;
 
 import java.util.ArrayList;
 
-class H9WinTabDialClosure4 implements Runnable {
+class h9_win_Tab_Dial_SipStatusTask implements Runnable {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure4(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_SipStatusTask(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 		}
 
 		@Override

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 import com.galvotro.jianhua.pb.CallLogBean;
 
-class H9WinTabDialClosure7 implements AdapterView.OnItemClickListener {
+class h9_win_Tab_Dial_CallLogClickListener implements AdapterView.OnItemClickListener {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure7(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_CallLogClickListener(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import com.baidu.location.BDLocationListener;
 import com.galvotro.jianhua.cs.h9_cs_SharedPre;
 import com.galvotro.jianhua.cs.h9_cs_alert;
 
-class H9WinTabDialClosure2 implements BDLocationListener {
+class h9_win_Tab_Dial_LocationListener implements BDLocationListener {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure2(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_LocationListener(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	public void onConnectHotSpotMessage(String s, int i) {

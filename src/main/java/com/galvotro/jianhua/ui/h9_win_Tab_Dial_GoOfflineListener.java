@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.galvotro.jianhua.R;
 import com.galvotro.jianhua.ocx.PSAlertView;
 
-class H9WinTabDialClosure12 implements PSAlertView.OnAlertViewClickListener {
+class h9_win_Tab_Dial_GoOfflineListener implements PSAlertView.OnAlertViewClickListener {
 		final h9_win_Tab_Dial dial;
 
-		H9WinTabDialClosure12(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-			dial = paramh9_win_Tab_Dial;
+		h9_win_Tab_Dial_GoOfflineListener(h9_win_Tab_Dial dial) {
+			this.dial = dial;
 		}
 
 		@Override

@@ -13,11 +13,11 @@ import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_callout;
 import com.galvotro.jianhua.pb.ContactBean;
 
-class H9WinTabDialClosure5 implements TextWatcher {
+class h9_win_Tab_Dial_T9Watcher implements TextWatcher {
 	final h9_win_Tab_Dial dial;
 
-	H9WinTabDialClosure5(h9_win_Tab_Dial paramh9_win_Tab_Dial) {
-		dial = paramh9_win_Tab_Dial;
+	h9_win_Tab_Dial_T9Watcher(h9_win_Tab_Dial dial) {
+		this.dial = dial;
 	}
 
 	@Override
