@@ -103,7 +103,7 @@ public class h9_win_Tab_Host extends TabActivity{
 	
 	private PreferencesProviderWrapper prefProviderWrapper;
 	
-	final int getImageId(int i, boolean b) {
+	final int getTabIconColor(int i, boolean b) {
 		if (i != 0 ){
 			SharedPreferences settings = getSharedPreferences(getResources().getString(R.string.h9_prs_main), MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
@@ -802,12 +802,12 @@ public class h9_win_Tab_Host extends TabActivity{
 		{
 			int i = 0;
 			while (i < this.host.views_tab_ico.length) {
-				this.host.views_tab_ico[i].setTextColor(this.host.getImageId(this.host.currIndex, false));
+				this.host.views_tab_ico[i].setTextColor(this.host.getTabIconColor(this.host.currIndex, false));
 				this.host.views_tab_Text[i].setTextColor(this.host.color_tab_txt_def);
 				i++;
 			}
 			Integer tabIndex = Integer.valueOf(tabId);
-			this.host.views_tab_ico[tabIndex.intValue()].setTextColor(this.host.getImageId(this.host.currIndex, true));
+			this.host.views_tab_ico[tabIndex.intValue()].setTextColor(this.host.getTabIconColor(this.host.currIndex, true));
 			this.host.views_tab_Text[tabIndex.intValue()].setTextColor(this.host.color_tab_txt_hl);
 			this.host.onPageSelected(tabIndex.intValue());
 			this.host.tab_now_select = tabIndex.intValue();
@@ -835,10 +835,10 @@ public class h9_win_Tab_Host extends TabActivity{
 				} else {
 					if (application.getDialKeyIsShow()) {
 						application.setDialKeyIsShow(false);
-						this.host.views_tab_ico[0].setTextColor(this.host.getImageId(this.host.currIndex, true));
+						this.host.views_tab_ico[0].setTextColor(this.host.getTabIconColor(this.host.currIndex, true));
 					} else {
 						application.setDialKeyIsShow(true);
-						this.host.views_tab_ico[0].setTextColor(this.host.getImageId(this.host.currIndex, true));
+						this.host.views_tab_ico[0].setTextColor(this.host.getTabIconColor(this.host.currIndex, true));
 					}
 				}
 			}

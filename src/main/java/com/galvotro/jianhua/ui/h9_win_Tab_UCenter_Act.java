@@ -91,8 +91,8 @@ public class h9_win_Tab_UCenter_Act extends Activity {
     private void ChangeTabBtn(int i){
     	int bt=((Button)findViewById(R.id.button_cartmanage)).getPaddingBottom();
     	int tp=((Button)findViewById(R.id.button_cartmanage)).getPaddingTop();
-    	int lt=((Button)findViewById(R.id.button_cartmanage)).getPaddingRight();
-    	int rt=((Button)findViewById(R.id.button_cartmanage)).getPaddingLeft();
+    	int rt=((Button)findViewById(R.id.button_cartmanage)).getPaddingRight();
+    	int lt=((Button)findViewById(R.id.button_cartmanage)).getPaddingLeft();
     	
     	if(i==0){
     		((Button)findViewById(R.id.button_cartmanage)).setBackgroundResource(R.drawable.btn_ac_left);
@@ -110,8 +110,8 @@ public class h9_win_Tab_UCenter_Act extends Activity {
     		
     	}
     	// restore the padding that setBackgroundResource resets
-    	((Button)findViewById(R.id.button_cartmanage)).setPadding(rt,tp,lt,bt);
-    	((Button)findViewById(R.id.button_allcart)).setPadding(rt,tp,lt,bt);
+    	((Button)findViewById(R.id.button_cartmanage)).setPadding(lt,tp,rt,bt);
+    	((Button)findViewById(R.id.button_allcart)).setPadding(lt,tp,rt,bt);
     }
 
 	@Override
