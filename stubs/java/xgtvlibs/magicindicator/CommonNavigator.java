@@ -13,7 +13,7 @@ public class CommonNavigator extends FrameLayout {
     private final LinearLayout titles;
     private final FrameLayout box;
     private HorizontalScrollView scroll;
-    private h indicator;
+    private IPagerIndicator indicator;
     private float scrollPivotX = 0.5f;
     private boolean adjustMode;
 
@@ -31,17 +31,17 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
-    public void setAdapter(e adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         removeAllViews();
         box.removeAllViews();
         titles.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            View title = (View) adapter.a(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
             titles.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         box.addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter.a(getContext());
+        indicator = adapter.getIndicator(getContext());
         box.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (adjustMode) {
             scroll = null;
@@ -58,8 +58,8 @@ public class CommonNavigator extends FrameLayout {
 
     void onPageSelected(int index) {
         for (int i = 0; i < titles.getChildCount(); i++) {
-            if (i == index) ((j) titles.getChildAt(i)).onSelected();
-            else ((j) titles.getChildAt(i)).onDeselected();
+            if (i == index) ((IPagerTitleView) titles.getChildAt(i)).onSelected();
+            else ((IPagerTitleView) titles.getChildAt(i)).onDeselected();
         }
         if (index >= titles.getChildCount()) return;
         View title = titles.getChildAt(index);

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-class LineIndicator extends View implements h {
+class LineIndicator extends View implements IPagerIndicator {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     float lineWidth;
     private final float lineHeight;
@@ -15,7 +15,7 @@ class LineIndicator extends View implements h {
 
     LineIndicator(Context context) {
         super(context);
-        lineHeight = q.a(context, 3);
+        lineHeight = UIUtil.dip2px(context, 3);
     }
 
     @Override

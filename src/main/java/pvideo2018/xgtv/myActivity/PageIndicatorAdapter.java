@@ -4,26 +4,32 @@ import pvideo2018.xgtv.R;
 import android.content.Context;
 import android.graphics.Color;
 
-final class PageIndicatorAdapter extends xgtvlibs.magicindicator.e {
+import xgtvlibs.magicindicator.CommonNavigatorAdapter;
+import xgtvlibs.magicindicator.IPagerIndicator;
+import xgtvlibs.magicindicator.IPagerTitleView;
+import xgtvlibs.magicindicator.SimplePagerTitleView;
+import xgtvlibs.magicindicator.UnderlinePagerIndicator;
+
+final class PageIndicatorAdapter extends CommonNavigatorAdapter {
     final XGTV_Main_VPage page;
     PageIndicatorAdapter(XGTV_Main_VPage page) {this.page=page;}
 
     @Override
-    public int a() {
+    public int getCount() {
         return (page.navTitles == null) ? 0 : page.navTitles.size();
     }
     @Override
-    public xgtvlibs.magicindicator.h a(Context context) {
-        xgtvlibs.magicindicator.p indicator = new xgtvlibs.magicindicator.p(context);
-        indicator.c(page.context.getResources().getColor(R.color.colorPrimary));
+    public IPagerIndicator getIndicator(Context context) {
+        UnderlinePagerIndicator indicator = new UnderlinePagerIndicator(context);
+        indicator.setLineColor(page.context.getResources().getColor(R.color.colorPrimary));
         return indicator;
     }
     @Override
-    public xgtvlibs.magicindicator.j a(Context context, final int position) {
-        xgtvlibs.magicindicator.o clipPagerTitleView=new xgtvlibs.magicindicator.o(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        SimplePagerTitleView clipPagerTitleView=new SimplePagerTitleView(context);
         clipPagerTitleView.setText(page.navTitles.get(position));
-        clipPagerTitleView.b(Color.parseColor("#333333"));
-        clipPagerTitleView.a(page.context.getResources().getColor(R.color.colorPrimary));
+        clipPagerTitleView.setNormalColor(Color.parseColor("#333333"));
+        clipPagerTitleView.setSelectedColor(page.context.getResources().getColor(R.color.colorPrimary));
         clipPagerTitleView.setOnClickListener(new TabIndicatorClickListener(this, position));
         return clipPagerTitleView;
     }

@@ -4,28 +4,36 @@ import pvideo2018.xgtv.R;
 import android.content.Context;
 import android.graphics.Color;
 
-final class PlayTabAdapter extends xgtvlibs.magicindicator.e {
+import xgtvlibs.magicindicator.CommonNavigatorAdapter;
+import xgtvlibs.magicindicator.IPagerIndicator;
+import xgtvlibs.magicindicator.IPagerTitleView;
+import xgtvlibs.magicindicator.LinePagerIndicator;
+import xgtvlibs.magicindicator.ScaleTransitionPagerTitleView;
+import xgtvlibs.magicindicator.SimplePagerTitleView;
+import xgtvlibs.magicindicator.UIUtil;
+
+final class PlayTabAdapter extends CommonNavigatorAdapter {
 
     final XGTV_Play_Activity activity;
     PlayTabAdapter(XGTV_Play_Activity activity) {this.activity = activity;}
 
     @Override
-    public int a() {
+    public int getCount() {
         return (activity.lineNames == null) ? 0 : activity.lineNames.size();
     }
     @Override
-    public xgtvlibs.magicindicator.h a(Context context) {
-        xgtvlibs.magicindicator.k indicator = new xgtvlibs.magicindicator.k(context);
-        indicator.c(2);
-        indicator.a((float) xgtvlibs.magicindicator.q.a(context, 10.0));
-        indicator.a(new Integer[]{Color.BLACK});
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+        indicator.setColors(new Integer[]{Color.BLACK});
         return indicator;
     }
     @Override
-    public xgtvlibs.magicindicator.j a(final Context context, final int index) {
-        xgtvlibs.magicindicator.o simplePagerTitleView = new xgtvlibs.magicindicator.b_2(context);
-        simplePagerTitleView.b(Color.WHITE);
-        simplePagerTitleView.a(context.getResources().getColor(R.color.colorPrimary));
+    public IPagerTitleView getTitleView(final Context context, final int index) {
+        SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
+        simplePagerTitleView.setNormalColor(Color.WHITE);
+        simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.colorPrimary));
         simplePagerTitleView.setText(activity.lineNames.get(index));
         simplePagerTitleView.setOnClickListener(new PlayTabClickListener(this,index));
 

@@ -3,8 +3,8 @@ package xgtvlibs.magicindicator;
 
 import android.content.Context;
 
-public class q {
-    public static int a(Context context, double dip) {
+public class UIUtil {
+    public static int dip2px(Context context, double dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5);
     }
 }

@@ -3,8 +3,8 @@ package xgtvlibs.magicindicator;
 
 import android.content.Context;
 
-public class b_2 extends o {
-    public b_2(Context context) {
+public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
+    public ScaleTransitionPagerTitleView(Context context) {
         super(context);
     }
 

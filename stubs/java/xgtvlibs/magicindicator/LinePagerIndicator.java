@@ -4,28 +4,25 @@ package xgtvlibs.magicindicator;
 
 import android.content.Context;
 
-public class k extends LineIndicator {
+public class LinePagerIndicator extends LineIndicator {
     private int mode;
     private float width;
 
-    public k(Context context) {
+    public LinePagerIndicator(Context context) {
         super(context);
     }
 
-    /** 模式 */
-    public void c(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
         lineWidth = mode == 2 ? width : 0;
     }
 
-    /** 线宽 */
-    public void a(float width) {
+    public void setLineWidth(float width) {
         this.width = width;
         lineWidth = mode == 2 ? width : 0;
     }
 
-    /** 颜色 */
-    public void a(Integer[] colors) {
+    public void setColors(Integer... colors) {
         paint.setColor(colors[0]);
     }
 }

@@ -3,6 +3,6 @@ package xgtvlibs.magicindicator;
 
 import android.view.View;
 
-public interface h {
+public interface IPagerIndicator {
     void onTitleSelected(View title);
 }

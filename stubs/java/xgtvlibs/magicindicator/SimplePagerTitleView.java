@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class o extends TextView implements j {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor, selectedColor;
 
-    public o(Context context) {
+    public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        int pad = q.a(context, 10);
+        int pad = UIUtil.dip2px(context, 10);
         setPadding(pad, 0, pad, 0);
         setTextSize(16);
         setSingleLine(true);
@@ -23,13 +23,11 @@ public class o extends TextView implements j {
         setText(String.valueOf(text));
     }
 
-    /** 选中颜色 */
-    public void a(int color) {
+    public void setSelectedColor(int color) {
         selectedColor = color;
     }
 
-    /** 常态颜色 */
-    public void b(int color) {
+    public void setNormalColor(int color) {
         normalColor = color;
         setTextColor(color);
     }

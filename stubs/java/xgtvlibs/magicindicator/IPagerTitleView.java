@@ -1,7 +1,7 @@
 // Stand-in for MagicIndicator's IPagerTitleView (repackaged): one tab title.
 package xgtvlibs.magicindicator;
 
-public interface j {
+public interface IPagerTitleView {
     void onSelected();
 
     void onDeselected();
