@@ -1,4 +1,4 @@
-// Stand-in for TastyToast (com.sdsmdg.tastytoast, repackaged; not in the first commit): a toast
+// Stand-in for TastyToast (com.sdsmdg.tastytoast, repackaged): a toast
 // coloured by its type (1 success, 2 warning, 3 error, 4 info, 5 default, 6 confusing), shown at once.
 package xgtvlibs.sdsmdg.tastytoast;
 

@@ -1,4 +1,4 @@
-// Stand-in for Youth Banner (com.youth.banner.Banner, repackaged; not in the first commit):
+// Stand-in for Youth Banner (com.youth.banner.Banner, repackaged):
 // a ViewPager of images that advances by itself, with the page title and "n/m" under it
 // (style 3, NUM_INDICATOR_TITLE) and a click listener per page.
 package xgtvlibs.youth.banner;
@@ -29,7 +29,7 @@ public class Banner extends FrameLayout {
     private List<?> titles = new ArrayList<Object>();
     private boolean autoPlay = true;
     private int delayTime = 2000;
-    private s listener;
+    private OnBannerListener listener;
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
@@ -96,7 +96,7 @@ public class Banner extends FrameLayout {
         bar.setGravity(gravity == 5 ? Gravity.LEFT : gravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
     }
 
-    public void a(s listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
     }
 
@@ -120,7 +120,7 @@ public class Banner extends FrameLayout {
                 image.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (listener != null) listener.a(position);
+                        if (listener != null) listener.OnBannerClick(position);
                     }
                 });
                 container.addView(image);

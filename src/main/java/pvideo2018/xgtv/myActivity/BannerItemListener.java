@@ -4,12 +4,14 @@ import android.content.Intent;
 
 import com.galvotro.jianhua.cs.h9_cs_Do;
 
-final class BannerItemListener implements xgtvlibs.youth.banner.s {
+import xgtvlibs.youth.banner.OnBannerListener;
+
+final class BannerItemListener implements OnBannerListener {
     final XGTV_MainViewFroTab tab;
     BannerItemListener(XGTV_MainViewFroTab tab) {this.tab= tab;}
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (tab.doCmds.get(position).toString().startsWith("http")){
             Intent i=new Intent(tab.context, XGTV_Web_NewWin.class);
             i.putExtra("gourl",tab.doCmds.get(position).toString());

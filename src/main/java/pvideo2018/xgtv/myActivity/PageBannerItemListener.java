@@ -4,12 +4,14 @@ import android.content.Intent;
 
 import com.galvotro.jianhua.cs.h9_cs_Do;
 
-final class PageBannerItemListener implements xgtvlibs.youth.banner.s {
+import xgtvlibs.youth.banner.OnBannerListener;
+
+final class PageBannerItemListener implements OnBannerListener {
     final XGTV_Main_VPage page;
     PageBannerItemListener(XGTV_Main_VPage page) {this.page= page;}
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (page.bannerDoCmds.get(position).toString().startsWith("http")){
             Intent i=new Intent(page.context, XGTV_Web_NewWin.class);
             i.putExtra("gourl",page.bannerDoCmds.get(position).toString());

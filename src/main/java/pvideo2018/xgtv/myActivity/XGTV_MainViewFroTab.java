@@ -106,7 +106,7 @@ public class XGTV_MainViewFroTab extends Activity {
             bannerView.setDelayTime(3000); //设置轮播时间
             bannerView.setIndicatorGravity(6);  //设置指示器位置
             //点击事件
-            bannerView.a(new BannerItemListener(this));
+            bannerView.setOnBannerListener(new BannerItemListener(this));
             bannerView.start();  //banner设置方法全部调用完毕时，最后调用
 
         }else{

@@ -234,7 +234,7 @@ public class XGTV_Main_VPage extends FragmentActivity {
             //设置指示器位置（当banner模式中有指示器时）
             banner.setIndicatorGravity(6);
 
-            banner.a(new PageBannerItemListener(this));
+            banner.setOnBannerListener(new PageBannerItemListener(this));
             banner.start();
         } else {
             banner = (Banner) findViewById(R.id.video_index_banner);
