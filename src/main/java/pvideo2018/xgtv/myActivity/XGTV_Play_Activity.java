@@ -127,7 +127,7 @@ public class XGTV_Play_Activity extends Activity {
 
 
     public void Do_GoBack(View v) {
-        ConfirmDialog.create(context, "确认关闭？", "确认退出视频播放？", "不看了", new PlayNavigationListener(this), new String[]{"再看一会"}, new DialogButton[]{new TabSelectListener(this)}, false).show();
+        ConfirmDialog.create(context, "确认关闭？", "确认退出视频播放？", "不看了", new StopWatchingListener(this), new String[]{"再看一会"}, new DialogButton[]{new KeepWatchingListener(this)}, false).show();
     }
 
 

@@ -35,7 +35,7 @@ public class XGTV_Web_NewWin extends Activity {
     FlashTXT_Button flashButton;
     X5WebView mainWebView, sideWebView;
     static String currentUrl="", pageTitle="", homeUrl="";
-    private Button backButton, forwardButton, refreshButton, closeButton;
+    private Button backButton, forwardButton, refreshButton, homeButton;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -171,7 +171,7 @@ public class XGTV_Web_NewWin extends Activity {
         ((Button) findViewById(R.id.btnnewGoHome)).setTypeface(s.getFAFONT());
 
         backButton = (Button) findViewById(R.id.btnnewFxn_IcoBack); forwardButton = (Button) findViewById(R.id.btnnewGoForward);
-        flashButton = (FlashTXT_Button) findViewById(R.id.btn_NowWINweb_GotoPC); refreshButton = (Button) findViewById(R.id.btnnewOnceTryToReload); closeButton = (Button) findViewById(R.id.btnnewGoHome);
+        flashButton = (FlashTXT_Button) findViewById(R.id.btn_NowWINweb_GotoPC); refreshButton = (Button) findViewById(R.id.btnnewOnceTryToReload); homeButton = (Button) findViewById(R.id.btnnewGoHome);
         if (Integer.parseInt(android.os.Build.VERSION.SDK) >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             backButton.setAlpha(disabledAlpha); forwardButton.setAlpha(disabledAlpha); refreshButton.setAlpha(disabledAlpha);
         }
@@ -180,8 +180,8 @@ public class XGTV_Web_NewWin extends Activity {
 
         backButton.setOnClickListener(new WebBackClickListener(this));
         forwardButton.setOnClickListener(new WebForwardClickListener(this));
-        refreshButton.setOnClickListener(new WebActionOneClickListener(this));
-        closeButton.setOnClickListener(new WebActionTwoClickListener(this));
+        refreshButton.setOnClickListener(new WebReloadClickListener(this));
+        homeButton.setOnClickListener(new WebHomeClickListener(this));
         flashButton.setOnClickListener(new WebNeed2PcClickListener(this));
         flashButton.setVisibility(View.INVISIBLE);
 

@@ -2,15 +2,16 @@ package pvideo2018.xgtv.myActivity;
 
 import android.view.View;
 
-class WebActionTwoClickListener implements View.OnClickListener {
+class WebReloadClickListener implements View.OnClickListener {
 
     final XGTV_Web_NewWin win;
 
-    WebActionTwoClickListener( XGTV_Web_NewWin win) {
+    WebReloadClickListener( XGTV_Web_NewWin win) {
         this.win = win;
     }
+
     @Override
     public void onClick(View view) {
-        win.initWebViews(win.homeUrl);
+        win.initWebViews(win.currentUrl);
     }
 }

@@ -2,11 +2,11 @@ package pvideo2018.xgtv.myActivity;
 
 import pvideo2018.xgtv.myOcx.tab_navigatetabbar.DialogButton;
 
-class TabSelectListener implements DialogButton {
+class KeepWatchingListener implements DialogButton {
 
 	final XGTV_Play_Activity activity;
 	 
-	TabSelectListener( XGTV_Play_Activity activity) {
+	KeepWatchingListener( XGTV_Play_Activity activity) {
 		this.activity = activity;
 	}
 
