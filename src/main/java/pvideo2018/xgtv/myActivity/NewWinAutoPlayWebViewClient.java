@@ -30,7 +30,7 @@ class NewWinAutoPlayWebViewClient extends WebViewClient {
     // 非 http 链接一律拦截；http 链接命中自动播放列表时直接播放
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean return0 = true;
+        boolean handled = true;
         if (url.startsWith("http")) {
             LogH9.L(win.context, "NowWEBhome-SOV-PC", url);
             boolean ckpd = XgtvPlayHelper.containsJsonMatch(win.context, win.app.XGTV_Get_JSONArray_url_list_autoplay(),
@@ -39,9 +39,9 @@ class NewWinAutoPlayWebViewClient extends WebViewClient {
                 LogH9.L(win.context, "NowWEBhome-SOV-PC-" + "url_list_autoplay", url);
                 XgtvPlayHelper.playWithPayCheck(win.context, view.getTitle(), url);
             } else {
-                return0 = false;
+                handled = false;
             }
         }
-        return return0;
+        return handled;
     }
 }

@@ -109,7 +109,7 @@ class NewWinWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean return0 = true;
+        boolean handled = true;
         LogH9.L(win.context, "NowWEBhome-SOV", url);
         boolean ckpd = XgtvPlayHelper.containsJsonMatch(
                 win.context,
@@ -130,11 +130,11 @@ class NewWinWebViewClient extends WebViewClient {
                     XgtvPlayHelper.playWithPayCheck(win.context, view.getTitle(),
                             win.homeUrl);
                 }
-                return0 = true;
+                handled = true;
             } else {
-                return0 = false;
+                handled = false;
             }
         }
-        return return0;
+        return handled;
     }
 }

@@ -73,13 +73,13 @@ public class XGTV_MainViewFroTab extends Activity {
 
     //处理广告
     public void initBanner(){
-        JSONArray dian2 = null;
-        int msg = 0;
+        JSONArray banners = null;
+        int count = 0;
 
         String bannerTxt = PrefsUtil.getPrefString(context,"XGTVSP_gg_index_sclist","[]");
-        try {  dian2 = new JSONArray(bannerTxt);  msg = dian2.length(); }catch (JSONException e1) { e1.printStackTrace();}
+        try {  banners = new JSONArray(bannerTxt);  count = banners.length(); }catch (JSONException e1) { e1.printStackTrace();}
 
-        if( msg > 0 ){
+        if( count > 0 ){
 
             bannerView = (Banner) findViewById(R.id.banner_one);
             bannerView.setBannerStyle(3);
@@ -88,9 +88,9 @@ public class XGTV_MainViewFroTab extends Activity {
             imageUrls = new ArrayList<>();
             doCmds = new ArrayList<>();
             titles = new ArrayList<>();
-            for (int a = 0; a < msg; a++) {
+            for (int a = 0; a < count; a++) {
                 try {
-                    JSONObject obj = dian2.getJSONObject(a);
+                    JSONObject obj = banners.getJSONObject(a);
                     imageUrls.add(Uri.parse( obj.getString("img_url")  ));
                     titles.add( obj.getString("titles")  );
                     doCmds.add( obj.getString("do_cmd")  );
@@ -112,9 +112,9 @@ public class XGTV_MainViewFroTab extends Activity {
         }else{
             //没有广告时把轮播宽度设为0并隐藏
             bannerView = (Banner) findViewById(R.id.banner_one);
-            RelativeLayout.LayoutParams playerParams = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();
-            playerParams.width = 0;
-            bannerView.setLayoutParams(playerParams);
+            RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();
+            bannerParams.width = 0;
+            bannerView.setLayoutParams(bannerParams);
             bannerView.setVisibility(View.GONE);
         }
     }

@@ -238,9 +238,9 @@ public class XGTV_Main_VPage extends FragmentActivity {
             banner.start();
         } else {
             banner = (Banner) findViewById(R.id.video_index_banner);
-            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) banner.getLayoutParams(); //取banner当前的布局参数
-            linearParams.width = 0;// 宽度设为0
-            banner.setLayoutParams(linearParams);
+            RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) banner.getLayoutParams(); //取banner当前的布局参数
+            bannerParams.width = 0;// 宽度设为0
+            banner.setLayoutParams(bannerParams);
             banner.setVisibility(View.GONE);
         }
     }

@@ -136,10 +136,10 @@ public class XGTV_Web_NewWin extends Activity {
             mainWebView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         }
     }
-    public void Do_GoBack(View text) {
+    public void Do_GoBack(View view) {
         finish();
     }
-    public void Do_Web_ShuaXin(View text) {
+    public void Do_Web_ShuaXin(View view) {
         initWebViews(homeUrl); // 去刷新网页吧
     }
 

@@ -27,7 +27,7 @@ public class XGTV_GetConfige extends Service {
 	try {
 	    if(code == 1)
 	    {
-		h9_application c = (h9_application) getApplication();
+		h9_application app = (h9_application) getApplication();
 
 		JSONObject all = new JSONObject(result);
 
@@ -37,22 +37,22 @@ public class XGTV_GetConfige extends Service {
 
 		    if (key.equals("page_js")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_page_js(value);
+			app.XGTV_Set_JSONArray_page_js(value);
 		    } else if (key.equals("url_list_need2pcweb")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_url_list_need2pcweb(value);
+			app.XGTV_Set_JSONArray_url_list_need2pcweb(value);
 		    } else if (key.equals("url_list_autoplay")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_url_list_autoplay(value);
+			app.XGTV_Set_JSONArray_url_list_autoplay(value);
 		    } else if (key.equals("url_list_notload")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_url_list_notload(value);
+			app.XGTV_Set_JSONArray_url_list_notload(value);
 		    } else if (key.equals("url_list_needpay2play")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_url_list_needpay2play(value);
+			app.XGTV_Set_JSONArray_url_list_needpay2play(value);
 		    }else if (key.equals("url_list_isplaypage")) {
 			JSONArray value = new JSONArray(all.getString(key));
-			c.XGTV_Set_JSONArray_url_list_isplaypage(value);
+			app.XGTV_Set_JSONArray_url_list_isplaypage(value);
 		    }
 		}
 	    }
@@ -66,12 +66,12 @@ public class XGTV_GetConfige extends Service {
 
 	if(result.startsWith("data"))
 	{
-	    h9_application c = (h9_application) getApplication();
-	    c.XGTV_Set_PlayBg(result);
+	    h9_application app = (h9_application) getApplication();
+	    app.XGTV_Set_PlayBg(result);
 	}
     }
     @Override
-    public IBinder onBind(Intent p1)
+    public IBinder onBind(Intent intent)
     {
 	return null;
     }
