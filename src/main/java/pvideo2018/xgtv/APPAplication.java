@@ -12,7 +12,6 @@ public class APPAplication extends Application {
 		super.onCreate();
 		Log.d("app", " onCreate  " );
 		//X5内核初始化回调
-		X5InitCallback x5cb = new X5InitCallback(this);
-		QbSdk.initX5Environment(getApplicationContext(), x5cb);
+		QbSdk.initX5Environment(getApplicationContext(), new X5InitCallback(this));
 	}
 }

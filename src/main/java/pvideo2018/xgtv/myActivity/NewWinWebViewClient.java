@@ -6,7 +6,6 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.galvotro.jianhua.cs.LogH9;
-import com.galvotro.jianhua.cs.h9_application;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -52,7 +51,7 @@ class NewWinWebViewClient extends WebViewClient {
                 if (gkey2value.contains("[-imgb64-]")) {
                     gkey2value = gkey2value.replace(
                             "[-imgb64-]",
-                            ((h9_application)win.getApplication()).XGTV_Get_PlayBg());
+                            win.app.XGTV_Get_PlayBg());
                 }
                 LogH9.L(
                         win.context,

@@ -3,7 +3,6 @@ package pvideo2018.xgtv.myActivity;
 import android.graphics.Bitmap;
 
 import com.galvotro.jianhua.cs.LogH9;
-import com.galvotro.jianhua.cs.h9_application;
 import com.galvotro.jianhua.cs.h9_cs_Do;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
@@ -37,7 +36,7 @@ final class Web2WebViewClient extends WebViewClient {
             String nowjs = XgtvPlayHelper.findJsonValueMatch(web.context, web.app.XGTV_Get_JSONArray_page_js(), "purl", url, "js", "");
             //v2,检查成功则执行操作
             if (nowjs.length()>0) {
-                if (nowjs.contains("[-imgb64-]")) nowjs = nowjs.replace("[-imgb64-]", ((h9_application) web.getApplication()).XGTV_Get_PlayBg());
+                if (nowjs.contains("[-imgb64-]")) nowjs = nowjs.replace("[-imgb64-]", web.app.XGTV_Get_PlayBg());
                 LogH9.L(web.context,"NowWEBhome-javascript-","javascript:"+nowjs);
                 view.loadUrl("javascript:"+nowjs);
             }

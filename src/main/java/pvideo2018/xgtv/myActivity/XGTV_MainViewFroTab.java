@@ -83,8 +83,7 @@ public class XGTV_MainViewFroTab extends Activity {
 
             bannerView = (Banner) findViewById(R.id.banner_one);
             bannerView.setBannerStyle(3);
-            BannerImageLoader bil = new BannerImageLoader();
-            bannerView.setImageLoader(bil);//设置图片加载器
+            bannerView.setImageLoader(new BannerImageLoader());//设置图片加载器
             imageUrls = new ArrayList<>();
             doCmds = new ArrayList<>();
             titles = new ArrayList<>();

@@ -164,11 +164,10 @@ public class XGTV_Web_NewWin extends Activity {
 
 
         // 设置字体图标
-        h9_application s = (h9_application) getApplication();
-        ((Button) findViewById(R.id.btnnewFxn_IcoBack)).setTypeface(s.getFAFONT());
-        ((Button) findViewById(R.id.btnnewGoForward)).setTypeface(s.getFAFONT());
-        ((Button) findViewById(R.id.btnnewOnceTryToReload)).setTypeface(s.getFAFONT());
-        ((Button) findViewById(R.id.btnnewGoHome)).setTypeface(s.getFAFONT());
+        ((Button) findViewById(R.id.btnnewFxn_IcoBack)).setTypeface(app.getFAFONT());
+        ((Button) findViewById(R.id.btnnewGoForward)).setTypeface(app.getFAFONT());
+        ((Button) findViewById(R.id.btnnewOnceTryToReload)).setTypeface(app.getFAFONT());
+        ((Button) findViewById(R.id.btnnewGoHome)).setTypeface(app.getFAFONT());
 
         backButton = (Button) findViewById(R.id.btnnewFxn_IcoBack); forwardButton = (Button) findViewById(R.id.btnnewGoForward);
         flashButton = (FlashTXT_Button) findViewById(R.id.btn_NowWINweb_GotoPC); refreshButton = (Button) findViewById(R.id.btnnewOnceTryToReload); homeButton = (Button) findViewById(R.id.btnnewGoHome);

@@ -51,7 +51,7 @@ public class FlashTXT_Button extends Button {
         }
 
         // 每10毫秒执行一次
-        FlashTXT_Button.this.postInvalidateDelayed(10);
+        postInvalidateDelayed(10);
 
     }
 
