@@ -61,7 +61,7 @@ class NewWinWebViewClient extends WebViewClient {
                 view.loadUrl("javascript:" + gkey2value);
             }
         }
-        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             win.updateNavButtons(view);
         }
     }

@@ -83,7 +83,7 @@ public class XGTV_Web_NewWin extends Activity {
         // 初始化数据, 并设置到网页视图中
         mainWebView = new X5WebView(this.context);
         ((RelativeLayout) findViewById(R.id.LayWebMainWidthH5)).addView(mainWebView);
-        mainWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        mainWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mainWebView.setWebViewClient(new NewWinWebViewClient(this));
         mainWebView.setWebChromeClient(new NewWinChromeClient(this));
         mainWebView.setDownloadListener(new DownloadLogListener(this));
@@ -148,7 +148,7 @@ public class XGTV_Web_NewWin extends Activity {
         super.onCreate(savedInstanceState);
 
         try {
-            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 11/*android.os.Build.VERSION_CODES.HONEYCOMB*/) {
+            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 this.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);  //硬件加速
             }
         } catch (Exception e) {}

@@ -14,11 +14,11 @@ public class PrefsUtil {
 
         int retint = _def;
         try {
-            SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
+            SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), Context.MODE_PRIVATE);
             retint = settings.getInt(key, _def);
         } catch (Exception e) {
             try {
-                SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
+                SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), Context.MODE_PRIVATE);
                 retint = Integer.parseInt(settings.getString(key, _def + ""));
             } catch (Exception ex) {
             }
@@ -54,7 +54,7 @@ public class PrefsUtil {
 
     public static void clearPrefs(Context ctx) {
         String packageName = ctx.getPackageManager().getNameForUid(Binder.getCallingUid());
-        SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
+        SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();
@@ -62,7 +62,7 @@ public class PrefsUtil {
 
     public static void putPref(Context ctx, String key, String value) {
         String packageName = ctx.getPackageManager().getNameForUid(Binder.getCallingUid());
-        SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
+        SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         editor.apply();
@@ -72,7 +72,7 @@ public class PrefsUtil {
         String packageName = ctx.getPackageManager().getNameForUid(Binder.getCallingUid());
         String ret = "";
         try {
-            SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), 0);
+            SharedPreferences settings = ctx.getSharedPreferences(computeMd5(packageName + "_xgtv"), Context.MODE_PRIVATE);
             ret = settings.getString(key, _def);
         } catch (Exception e) {
         }
