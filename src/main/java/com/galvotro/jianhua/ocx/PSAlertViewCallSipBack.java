@@ -50,7 +50,7 @@ public class PSAlertViewCallSipBack {
             RelativeLayout rlCallBack = (RelativeLayout) view.findViewById(R.id.RelativeLayoutCallBack);
             LinearLayout container = (LinearLayout) view.findViewById(R.id.buttonLayoutcancel);
             rlCallBySip.setOnClickListener(new PSAlertViewCallSipBackPositiveListener(onPositiveListener, dialog));
-            rlCallBack.setOnClickListener(new PSAlertViewCallSipBackCallListener(onPositiveListener, onOtherListener, dialog));
+            rlCallBack.setOnClickListener(new PSAlertViewCallSipBackCallListener(onOtherListener, dialog));
             if (btnTitleOther != null && btnTitleOther.length > 0) {
                 for (int i = 0; i < btnTitleOther.length; i++) {
                     Button btnOther = new Button(context);

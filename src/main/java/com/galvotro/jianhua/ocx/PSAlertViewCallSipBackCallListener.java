@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class PSAlertViewCallSipBackCallListener implements View.OnClickListener {
-    private final PSAlertViewCallSipBack.OnAlertViewClickListener positiveListener;
     private final PSAlertViewCallSipBack.OnAlertViewClickListener[] otherListeners;
     private final Dialog dialog;
 
-    PSAlertViewCallSipBackCallListener(PSAlertViewCallSipBack.OnAlertViewClickListener positiveListener, PSAlertViewCallSipBack.OnAlertViewClickListener[] otherListeners, Dialog dialog) {
-        this.positiveListener = positiveListener;
+    PSAlertViewCallSipBackCallListener(PSAlertViewCallSipBack.OnAlertViewClickListener[] otherListeners, Dialog dialog) {
         this.otherListeners = otherListeners;
         this.dialog = dialog;
     }

@@ -120,7 +120,6 @@ public class h9_win_Tab_Host extends TabActivity{
 
 
 	private ServiceConnection connection;
-	private int Resume_Count = 0;
 	public h9_win_Tab_Host(){
 		connection = new SipServiceConnection(this);
 	}
@@ -643,7 +642,6 @@ public class h9_win_Tab_Host extends TabActivity{
 
 		}
 		public void Sip_onResume(){
-			Resume_Count ++ ;
 			if ( prefProviderWrapper == null )Sip_Start();
 			
 			if (h9_cs_SharedPre.Prs_Get_String(context, "APPSP_Setting_SiPisOn", "true").equals("false")){
