@@ -27,7 +27,7 @@ public class XgtvPlayHelper {
     public static String appId = "1";
 
     // 播放页背景图占位（1x1 透明 PNG）
-    public static String placeholderImage = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=";
+    public static String placeholderImage = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAYAAABXAvmHAAABNElEQVR42u2a2xGDIBBFKYEStgRLogRLoAM70FIsgRIsgRKSTQZmGAaNEzDh7vhxv3zdw0PYXdQ8z6qBiGVYE2tlbaxHpi1cm8K91OLbNQ9r1shyBbNn5cI79C8BXi23sHyF8Vw+vJOuBrCNjZdA7BUAQ+VQ+WZoDa0AzMWtftQbphbA/MF4LvMtQA/mP0IgmD+E2JuwvkMAX5rYJQDXofn073QIYDs2H2X3AKjToVMaSlQCWADMRy05gAZp/bQXdAowApmPGlMABwjgIgABmo+iXlfd06uzCiEeKsCkQpyKCrCqnQAcRZsCNv/WDXADNACAn8Twv1H4hQx+KwG/mYPfTosIaOBDSvigXkRaBT6xJSK1KCK5C59eF1HgEFFiElHkE1FmFVHoFnPUQMRhj66O2zwBNvC2znEYRi8AAAAASUVORK5CYII=";
 
     private static final String API = "http://video-config.example:8081/api/api_main.aspx?appid=" + appId + "&os=android";
 

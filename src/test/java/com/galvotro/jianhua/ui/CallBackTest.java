@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
-/** Call-back screen after login: plays the downloaded wait music; refused while unpaid with 重呼/返回; accepted after a top-up. */
+/** Call-back screen after login: plays the downloaded wait music, paused by its switch; refused while unpaid with 重呼/返回; accepted after a top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackTest {
 	@Before
@@ -66,6 +66,8 @@ public class CallBackTest {
 		assertEquals(DataSource.toDataSource(music.getPath()), shadowOf(cb.mediaPlayer).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(cb.mediaPlayer).getState());
 		assertTrue(cb.mediaPlayer.isLooping());
+		host.click("音乐"); // 背景音乐开关
+		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(cb.mediaPlayer).getState());
 		host.until(() -> host.describe().contains("呼叫失败"));
 		assertEquals("张三", ((TextView) cb.findViewById(R.id.textView_call_Number)).getText().toString());
 		assertNotEquals("00:00", ((TextView) cb.findViewById(R.id.textView_dialled_time)).getText().toString());

@@ -116,7 +116,7 @@ public class ContactTabTest {
 	@Test
 	public void onlineCallAddAndInfo() throws Exception {
 		h9_cs_SharedPre.Prs_Set_Bollean(ctx, "USET_SipSet", true);
-		contact.Do_Refresh(null);
+		host.click("刷新");
 		for (int i = 0; i < 40 && h9_cs_SharedPre.Prs_Get_String(ctx, "APPSP_Catch_SIPTXL_Last", "0").equals("0"); i++) {
 			host.run(1);
 		}
